@@ -1,0 +1,7 @@
+package com.caltatia.data.enums
+
+enum class LifeClubPopupActionType {
+    CONTINUE,
+    CHANGE_PERSON,
+    SIGN_OUT
+}

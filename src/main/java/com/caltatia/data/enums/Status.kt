@@ -1,0 +1,7 @@
+package com.caltatia.data.enums
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,3 @@
+package com.caltatia.data.models
+
+data class LifeClubPackageGraphModel(val date: String, val remainingDay: String, val percentage: Int)

@@ -1,0 +1,81 @@
+package com.caltatia.data.models
+
+import com.caltatia.data.enums.PlanMeasureStatusType
+import com.caltatia.data.enums.PlanStatusType
+import com.caltatia.data.enums.PlanType
+import com.google.gson.annotations.SerializedName
+
+data class Plan(
+    @SerializedName("PlanId")
+    val planId: String?,
+    @SerializedName("PlanTypeId")
+    val planTypeId: String?,
+    @SerializedName("PlanTypeName")
+    val planTypeName: String?,
+    @SerializedName("PlanDate")
+    val planDate: String?,
+    @SerializedName("Description")
+    val description: String?,
+    @SerializedName("Appointment")
+    val appointment: Appointment?,
+    @SerializedName("FacilityId")
+    val facilityId: String?,
+    @SerializedName("FacilityName")
+    val facilityName: String?,
+    @SerializedName("MedicalServiceId")
+    val medicalServiceId: String?,
+    @SerializedName("MedicalServiceName")
+    val medicalServiceName: String?,
+    @SerializedName("DoctorCode")
+    val doctorCode: String?,
+    @SerializedName("DoctorName")
+    val doctorName: String?,
+    @SerializedName("IsCerebral")
+    val isCerebral: Boolean,
+    @SerializedName("PlanGroupTypeId")
+    val planGroupTypeId: String?,
+    @SerializedName("PlanGroupTypeName")
+    val planGroupTypeName: String?,
+    @SerializedName("StatusId")
+    val statusId: Int?,
+    @SerializedName("MeasurementStatusId")
+    val measurementStatusId: Int?
+) {
+    fun getPlanType(): PlanType {
+        return PlanType.fromString(planTypeId)
+    }
+
+    fun isMeasure(): Boolean {
+        val planType = getPlanType()
+        return planType == PlanType.BLOOD_GLUCOSE || planType == PlanType.TENSION
+    }
+
+    fun isCerebralExamination(): Boolean {
+        return isCerebral && getPlanType() == PlanType.EXAMINATION
+    }
+
+    fun getPlanMeasureStatusType(): PlanMeasureStatusType {
+        return PlanMeasureStatusType.fromInt(measurementStatusId ?: 2)
+    }
+
+    fun getPlanStatusType(): PlanStatusType {
+        return PlanStatusType.fromInt(statusId ?: 1)
+    }
+
+    fun getStatusNameResId(): Int {
+        return if (isMeasure()) {
+            getPlanMeasureStatusType().textRes
+        } else {
+            getPlanStatusType().textRes
+        }
+    }
+
+    fun isDeletable(): Boolean {
+        return if (isMeasure()) {
+            getPlanMeasureStatusType() != PlanMeasureStatusType.COMPLETED && !isCerebral
+        } else {
+            // item is not deletable when it is cerebral or it has an appointment
+            !isCerebral && appointment == null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.caltatia.network.requests.appointmentrequests
+
+data class GetDoctorDetailRequest(
+    val doctorCode: String?,
+    val patientNumber: String?,
+    val personId: String?,
+    val medicalServiceId: String?,
+)

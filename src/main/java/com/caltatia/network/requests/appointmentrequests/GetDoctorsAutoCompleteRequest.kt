@@ -1,0 +1,5 @@
+package com.caltatia.network.requests.appointmentrequests
+
+data class GetDoctorsAutoCompleteRequest(
+    val searchKeyword: String
+)

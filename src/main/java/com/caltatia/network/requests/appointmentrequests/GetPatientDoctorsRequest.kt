@@ -1,0 +1,10 @@
+package com.caltatia.network.requests.appointmentrequests
+
+import com.google.gson.annotations.SerializedName
+
+data class GetPatientDoctorsRequest(
+    @SerializedName("PersonId")
+    val personId: String?,
+    @SerializedName("PatientNumber")
+    val patientNumber: String?
+)

@@ -1,0 +1,11 @@
+package com.caltatia.network.requests.guestrequests
+
+import com.google.gson.annotations.SerializedName
+
+data class GetPersonForRegisterRequest(
+    @SerializedName("BirthDate")
+    val birthDate:String?,
+    @SerializedName("IdNumber")
+    val idNumber:String?,
+    @SerializedName("Email")
+    val email:String?)

@@ -1,0 +1,5 @@
+package com.caltatia.network.requests.guestrequests
+
+data class ResendTwoFactorRequest(
+    val PersonId: String?
+)

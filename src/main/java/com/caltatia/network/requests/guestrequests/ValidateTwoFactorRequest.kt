@@ -1,0 +1,10 @@
+package com.caltatia.network.requests.guestrequests
+
+import com.google.gson.annotations.SerializedName
+
+data class ValidateTwoFactorRequest(
+    @SerializedName("ConfirmationToken")
+    val confirmationToken:String?,
+    @SerializedName("ConfirmationCode")
+    val confirmationCode:String
+)

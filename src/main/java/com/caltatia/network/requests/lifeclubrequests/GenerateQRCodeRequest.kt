@@ -1,0 +1,7 @@
+package com.caltatia.network.requests.lifeclubrequests
+
+data class GenerateQRCodeRequest(
+    val token: String,
+    val customerPackageID: String?,
+    val lifeClubMemberID: String?
+)

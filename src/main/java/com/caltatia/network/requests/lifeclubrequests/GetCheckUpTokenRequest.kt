@@ -1,0 +1,7 @@
+package com.caltatia.network.requests.lifeclubrequests
+
+import com.google.gson.annotations.SerializedName
+
+data class GetCheckUpTokenRequest(
+    @SerializedName("PersonId") val personId: String?
+)

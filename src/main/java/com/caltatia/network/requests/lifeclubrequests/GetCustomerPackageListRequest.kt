@@ -1,0 +1,6 @@
+package com.caltatia.network.requests.lifeclubrequests
+
+data class GetCustomerPackageListRequest(
+    val token: String,
+    val lifeClubMemberID: String?
+)

@@ -1,0 +1,7 @@
+package com.caltatia.network.requests.lifeclubrequests
+
+data class GetPackageDetailRequest(
+    val token: String,
+    val packageID: String?,
+    val personId: String?
+)

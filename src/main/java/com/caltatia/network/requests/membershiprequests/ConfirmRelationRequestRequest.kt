@@ -1,0 +1,10 @@
+package com.caltatia.network.requests.membershiprequests
+
+import com.google.gson.annotations.SerializedName
+
+data class ConfirmRelationRequestRequest(
+    @SerializedName("ConfirmationToken")
+    val confirmationToken: String?,
+    @SerializedName("ConfirmationCode")
+    val confirmationCode: String
+)

@@ -1,0 +1,10 @@
+package com.caltatia.network.requests.profilerequests
+
+import com.google.gson.annotations.SerializedName
+
+data class ConfirmRelationRequestForRequest(
+    @SerializedName("RequestBy")
+    val requestBy: String?,
+    @SerializedName("RequestFor")
+    val requestFor: String?,
+)

@@ -1,0 +1,8 @@
+package com.caltatia.network.requests.profilerequests
+
+import com.google.gson.annotations.SerializedName
+
+data class GetPersonRelationsRequest
+(
+    @SerializedName("PersonId") val personId: String?
+)

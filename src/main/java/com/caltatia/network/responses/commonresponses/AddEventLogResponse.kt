@@ -1,0 +1,9 @@
+package com.caltatia.network.responses.commonresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class AddEventLogResponse(
+    @SerializedName("HasResult") val hasResult: Boolean,
+    @SerializedName("Message") val message: String?,
+    @SerializedName("MessageDetail") val messageDetail: String?
+)

@@ -1,0 +1,8 @@
+package com.caltatia.network.responses.guestresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class ChangeEmailRequestResultObject(
+    @SerializedName("ConfirmationToken")
+    val confirmationToken: String?
+)

@@ -1,0 +1,8 @@
+package com.caltatia.network.responses.guestresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class ChangePhoneRequestResponse(@SerializedName("HasResult") val hasResult: Boolean,
+                                      @SerializedName("Message") val message: String?,
+                                      @SerializedName("MessageDetail") val messageDetail: String?,
+                                      @SerializedName("ResultObject") val resultObject: ChangePhoneRequestResultObject?)

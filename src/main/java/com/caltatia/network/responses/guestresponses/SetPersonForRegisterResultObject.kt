@@ -1,0 +1,10 @@
+package com.caltatia.network.responses.guestresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class SetPersonForRegisterResultObject(
+    @SerializedName("Token") val token: String?,
+    @SerializedName("ConfirmationToken") val confirmationToken: String?,
+    @SerializedName("IsTwoFactor") val isTwoFactor: Boolean?,
+    @SerializedName("PersonId") val personId: String?,
+)

@@ -1,0 +1,7 @@
+package com.caltatia.network.responses.healthinformationresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class GetMaxFormItemResultObject(
+    @SerializedName("ReturnValue") val returnValue: String
+)

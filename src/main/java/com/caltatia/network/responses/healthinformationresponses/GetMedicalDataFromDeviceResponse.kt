@@ -1,0 +1,11 @@
+package com.caltatia.network.responses.healthinformationresponses
+
+import com.caltatia.data.models.MeasurementDetail
+import com.google.gson.annotations.SerializedName
+
+data class GetMedicalDataFromDeviceResponse(
+    @SerializedName("HasResult") val hasResult: Boolean,
+    @SerializedName("Message") val message: String?,
+    @SerializedName("MessageDetail") val messageDetail: String?,
+    @SerializedName("ResultObject") val resultObject: ArrayList<MeasurementDetail>?
+)

@@ -1,0 +1,20 @@
+package com.caltatia.network.responses.healthinformationresponses
+
+import com.google.gson.annotations.SerializedName
+
+import java.util.ArrayList
+
+data class GetPatientDrugsResponse(
+
+    @SerializedName("HasResult")
+    val hasResult: Boolean,
+
+    @SerializedName("Message")
+    val message: String?,
+
+    @SerializedName("MessageDetail")
+    val messageDetail: String?,
+
+    @SerializedName("ResultObject")
+    val resultObject: ArrayList<GetPatientDrugsResultObject>,
+)

@@ -1,0 +1,3 @@
+package com.caltatia.network.responses.healthinformationresponses
+
+data class UpdatePatientOperationResponse(val HasResult: Boolean, val Message: String?, val MessageDetail: String?)

@@ -1,0 +1,3 @@
+package com.caltatia.network.responses.lifeclubresponses
+
+data class GetTokenResponseItem(val accessToken: String?, val expiresIn: String?)

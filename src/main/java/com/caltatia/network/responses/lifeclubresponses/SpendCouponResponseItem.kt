@@ -1,0 +1,8 @@
+package com.caltatia.network.responses.lifeclubresponses
+
+data class SpendCouponResponseItem(
+    val discount: Double?,
+    val price: Double?,
+    val discountedPrice: Double?,
+    val discountPercent: Double?
+)

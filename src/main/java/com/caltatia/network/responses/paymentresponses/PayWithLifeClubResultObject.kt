@@ -1,0 +1,8 @@
+package com.caltatia.network.responses.paymentresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class PayWithLifeClubResultObject(
+    @SerializedName("LifeClubCreditId")
+    val lifeClubCreditId: String?
+)

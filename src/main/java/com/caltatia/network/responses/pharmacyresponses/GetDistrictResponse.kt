@@ -1,0 +1,15 @@
+package com.caltatia.network.responses.pharmacyresponses
+
+import com.caltatia.data.models.District
+import com.google.gson.annotations.SerializedName
+
+data class GetDistrictResponse(
+    @SerializedName("HasResult")
+    val hasResult: Boolean,
+    @SerializedName("Message")
+    val message: String?,
+    @SerializedName("MessageDetail")
+    val messageDetail: String?,
+    @SerializedName("ResultObject")
+    val resultObject: List<District>
+)

@@ -1,0 +1,15 @@
+package com.caltatia.network.responses.profileresponses
+
+import com.google.gson.annotations.SerializedName
+
+data class GetRelationRequestForResponse(
+
+    @SerializedName("HasResult")
+    val hasResult: Boolean,
+    @SerializedName("Message")
+    val message: String?,
+    @SerializedName("MessageDetail")
+    val messageDetail: String?,
+    @SerializedName("ResultObject")
+    val resultObject: List<GetRelationRequestForResultObject>
+)

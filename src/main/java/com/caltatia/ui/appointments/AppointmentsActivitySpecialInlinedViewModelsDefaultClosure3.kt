@@ -1,0 +1,12 @@
+package com.caltatia.ui.appointments
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class AppointmentsActivitySpecialInlinedViewModelsDefaultClosure3(
+    private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

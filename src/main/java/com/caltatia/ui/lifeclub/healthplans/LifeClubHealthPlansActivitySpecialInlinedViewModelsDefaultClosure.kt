@@ -1,0 +1,15 @@
+package com.caltatia.ui.lifeclub.healthplans
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+import kotlin.jvm.functions.Function0
+
+class LifeClubHealthPlansActivitySpecialInlinedViewModelsDefaultClosure(
+    private val activity: ComponentActivity
+) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,32 @@
+package com.caltatia.ui.lifeclub.menu
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.caltatia.application.SessionManager
+import com.caltatia.network.requests.commonrequests.AddEventLogRequest
+import com.caltatia.ui.base.BaseViewModel
+import com.caltatia.utils.applyThreads
+
+class LifeClubLetUssCallYouViewModel : BaseViewModel() {
+
+    private val viewState = MutableLiveData<LifeClubLetUssCallYouViewState>()
+
+    val getViewState: LiveData<LifeClubLetUssCallYouViewState>
+        get() = viewState
+
+    fun requestAddEventLog(type: String) {
+        compositeDisposable.addAll(
+            remoteDataSource.addEventLog(
+                AddEventLogRequest(
+                    personId = SessionManager.personId,
+                    eventName = type,
+                    eventSubType = "android",
+                    subActionType = SessionManager.deviceId
+                )
+            )
+                .applyThreads()
+                .subscribe { _ -> }
+        )
+    }
+}

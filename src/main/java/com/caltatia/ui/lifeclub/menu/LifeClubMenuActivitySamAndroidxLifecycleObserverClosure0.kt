@@ -1,0 +1,27 @@
+package com.caltatia.ui.lifeclub.menu
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LifeClubMenuActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: Function1<Any, Unit>
+) : Observer<Any>, FunctionAdapter {
+
+    override fun onChanged(value: Any) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

@@ -1,0 +1,50 @@
+package com.caltatia.ui.settings.updateemail.success
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import com.caltatia.databinding.ActivityUpdateEmailSuccessBinding
+import com.caltatia.ui.base.BaseActivity
+import com.caltatia.ui.main.MainActivity
+import com.caltatia.utils.addOnBackPressedListener
+
+class UpdateEmailSuccessActivity : BaseActivity() {
+
+    private val binding by lazy { ActivityUpdateEmailSuccessBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        addOnBackPressedListener { }
+        setStatusBar()
+        binding.btnGoToHome.setOnClickListener { navigateToMain() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mFirebaseUtils.logScreenViewEvent("Update Email Success View", UpdateEmailSuccessActivity::class.java.name)
+    }
+
+    // Hide the status bar and let the layout extend into the display cutout
+    private fun setStatusBar() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            window.attributes?.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+        }
+    }
+
+    private fun navigateToMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finish()
+    }
+
+    companion object {
+        fun createIntent(context: Context) = Intent(context, UpdateEmailSuccessActivity::class.java)
+    }
+}

@@ -1,0 +1,40 @@
+package com.huawei.wisesecurity.kfs.validation.constrains.validator.size;
+
+import com.huawei.wisesecurity.kfs.exception.KfsValidationException;
+import com.huawei.wisesecurity.kfs.util.StringUtil;
+import com.huawei.wisesecurity.kfs.validation.constrains.Size;
+import com.huawei.wisesecurity.kfs.validation.constrains.validator.KfsConstraintValidator;
+import com.huawei.wisesecurity.kfs.validation.core.ConstraintParamChecker;
+
+import java.util.Collection;
+
+// 校验被@Size注释的属性，只支持如下类型字段：
+// Collection<E>, Set<E>, SortedSet<E>, NavigableSet<E>
+public class SizeValidatorForCollection implements KfsConstraintValidator<Size, Collection> {
+    public int min;
+    public int max;
+    public String message;
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void initialize(String property, Size constraintAnnotation) throws KfsValidationException {
+        ConstraintParamChecker.checkSizeParam(constraintAnnotation);
+        this.min = constraintAnnotation.min();
+        this.max = constraintAnnotation.max();
+        this.message = StringUtil.replaceIfEmptyForSize(constraintAnnotation, property);
+    }
+
+    @Override
+    public boolean isValid(Collection propertyValue) {
+        if (propertyValue == null) {
+            return true;
+        }
+        int length = propertyValue.size();
+        return (length >= min) && (length <= max);
+    }
+
+}
