@@ -30,8 +30,11 @@ class CaltatiaApp : Application() {
     companion object {
         val TAG: String = Application::class.java.simpleName
         @get:Synchronized
+        @get:JvmName("currentInstance")
         var instance: CaltatiaApp? = null
             private set
+
+        fun getInstance(): CaltatiaApp? = instance
 
         private var appInstance: CaltatiaApp?
             get() = instance

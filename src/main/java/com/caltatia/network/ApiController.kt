@@ -25,7 +25,7 @@ class ApiController(private val context: Context, private val activity: BaseActi
 
     fun getMaxFormItem() {
         val request = GetMaxFormItemRequest(
-            SessionManager.getCurrentPerson()?.personId
+            SessionManager.currentPerson?.personId
         )
         var disposable =
             remoteDataSource.getMaxFormItem(request).applyThreads().subscribe { resource ->
@@ -67,7 +67,7 @@ class ApiController(private val context: Context, private val activity: BaseActi
             itemId = itemNumber.toString(),
             speechText = value!!,
             compliant = comment!!,
-            personId = SessionManager.getCurrentPerson()?.personId
+            personId = SessionManager.currentPerson?.personId
         )
         val disposable = remoteDataSource.setMedicalResume(request).applyThreads()
             .subscribe() { resource ->

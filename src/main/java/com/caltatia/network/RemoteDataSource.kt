@@ -3048,7 +3048,7 @@ class RemoteDataSource {
         serviceProvider
             .getRetrofit()
             .create(LifeClubService::class.java)
-            .getOnBoardingSlide(GetOnBoardingSlideRequest(SessionManager.getCurrentPerson()?.personId))
+            .getOnBoardingSlide(GetOnBoardingSlideRequest(SessionManager.currentPerson?.personId))
             .subscribe({
                 emitter.onNext(Resource.success(it))
                 emitter.onComplete()

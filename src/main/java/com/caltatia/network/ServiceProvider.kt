@@ -100,8 +100,8 @@ class ServiceProvider {
             builder.addHeader("Accept", "application/json")
             builder.addHeader("Content-Type", "application/json")
             builder.addHeader("accept-language", LangUtils.getLanguageCode())
-            builder.addHeader("device", SessionManager.getDeviceId())
-            val safeToken = checkToken(SessionManager.getToken())
+            builder.addHeader("device", SessionManager.deviceId)
+            val safeToken = checkToken(SessionManager.token)
             if (safeToken != null) {
                 builder.addHeader("token", safeToken)
             }

@@ -9,7 +9,7 @@ import com.caltatia.databinding.DialogInfoBinding
 
 fun Fragment.showAlertDialogTheme(
     title: String = requireContext().getString(R.string.app_name),
-    contentMessage: String,
+    message: String,
     isCancelable: Boolean = false,
     showPositiveButton: Boolean = true,
     positiveButtonTitle: String = requireContext().getString(R.string.done),
@@ -25,7 +25,7 @@ fun Fragment.showAlertDialogTheme(
     val dialog = dialogBuilder.show()
 
     binding.tvTitle.text = title
-    binding.tvDesc.text = contentMessage
+    binding.tvDesc.text = message
 
     if (showPositiveButton) {
         binding.btnPositive.apply {
@@ -56,7 +56,7 @@ fun Fragment.showAlertDialogTheme(
 
 fun Activity.showAlertDialogTheme(
     title: String = this.getString(R.string.app_name),
-    contentMessage: String,
+    message: String,
     isCancelable: Boolean = false,
     showPositiveButton: Boolean = true,
     positiveButtonTitle: String = this.getString(R.string.done),
@@ -72,7 +72,7 @@ fun Activity.showAlertDialogTheme(
     val dialog = dialogBuilder.show()
 
     binding.tvTitle.text = title
-    binding.tvDesc.text = contentMessage
+    binding.tvDesc.text = message
 
     if (showPositiveButton) {
         binding.btnPositive.apply {

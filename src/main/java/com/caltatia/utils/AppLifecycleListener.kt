@@ -65,7 +65,7 @@ class AppLifecycleListener(private val context: Context) : LifecycleObserver {
         if (SessionManager.token.isNotEmpty()) {
             RemoteDataSource().getDoctorWaitRoomsGeneral(
                 GetDoctorWaitRoomsGeneralRequest(
-                    SessionManager.getCurrentPerson()?.personId, SessionManager.getCurrentPerson()?.patientNumber
+                    SessionManager.currentPerson?.personId, SessionManager.currentPerson?.patientNumber
                 )
             ).applyThreads().subscribe {
                 val response = it.data

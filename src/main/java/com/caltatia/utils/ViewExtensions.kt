@@ -234,3 +234,7 @@ fun TextView.setTextFromHtml(html: String?) {
     }
     setText(text)
 }
+
+fun View.setVisibility(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}

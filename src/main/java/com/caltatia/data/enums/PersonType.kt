@@ -9,7 +9,7 @@ enum class PersonType {
 
     companion object {
         fun findPersonType(personId: String?): PersonType {
-            val masterPersonId = SessionManager.getPersonId()
+            val masterPersonId = SessionManager.personId
             val subPerson = personId?.let { SessionManager.getSubPerson(it) }
             return if (personId == masterPersonId) {
                 MASTER_PERSON

@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
     }
 
     private fun isLifeClubOnboardShown(): Boolean {
-        return mSharedComponent.getSharedPreferences()
+        return mSharedComponent.sharedPreferences
             .getBoolean("KEY_IS_LIFECLUB_ONBOARD_SHOWN", false)
     }
 

@@ -86,7 +86,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun requestGetCaltatiaBonus(isLoadingWillShow: Boolean = true) {
-        val request = GetCaltatiaBonusRequest(SessionManager.getCurrentPerson()?.patientNumber)
+        val request = GetCaltatiaBonusRequest(SessionManager.currentPerson?.patientNumber)
 
         compositeDisposable.add(
             remoteDataSource.getCaltatiaBonus(request)
@@ -113,7 +113,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun requestGetNotificationCount(isLoadingWillShow: Boolean = true) {
-        val request = GetNotificationCountRequest(SessionManager.getCurrentPerson()?.personId)
+        val request = GetNotificationCountRequest(SessionManager.currentPerson?.personId)
 
         compositeDisposable.add(
             remoteDataSource.getNotificationCount(request)
@@ -141,7 +141,7 @@ class HomeViewModel : BaseViewModel() {
 
     private fun requestGetDoctorWaitRoomsGeneral() {
         val request = GetDoctorWaitRoomsGeneralRequest(
-            SessionManager.getCurrentPerson()?.personId, SessionManager.getCurrentPerson()?.patientNumber
+            SessionManager.currentPerson?.personId, SessionManager.currentPerson?.patientNumber
         )
 
         compositeDisposable.add(
@@ -167,7 +167,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun requestCheck18YearsOldRemove() {
-        val request = Check18YearsOldRemoveRequest(SessionManager.getCurrentPerson()?.personId)
+        val request = Check18YearsOldRemoveRequest(SessionManager.currentPerson?.personId)
 
         compositeDisposable.add(
             remoteDataSource.check18YearsOldRemove(request)
@@ -239,7 +239,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun requestUpdateKVKKInfoRead() {
         val request = UpdateKVKKInfoReadRequest(
-            SessionManager.getCurrentPerson()?.personId, getLocalIpAddress()
+            SessionManager.currentPerson?.personId, getLocalIpAddress()
         )
 
         compositeDisposable.add(
@@ -284,7 +284,7 @@ class HomeViewModel : BaseViewModel() {
      * private functionals
      * */
     private fun checkUser() {
-        if (SessionManager.getCurrentPerson()?.personId == SessionManager.personId) {
+        if (SessionManager.currentPerson?.personId == SessionManager.personId) {
             checkAgreementsStatus()
         } else {
             viewState.postValue(HomeViewState.SuccessState)

@@ -98,8 +98,8 @@ class MainActivity : BaseActivity() {
                     R.id.navigation_home -> {
                         showFragment(showHomeTab())
                         setupStatusBar(
-                            res = if (SessionManager.isUserLogged()) R.color.darkBlue else R.color.white,
-                            isLightIcons = !SessionManager.isUserLogged(),
+                            res = if (SessionManager.isUserLogged) R.color.darkBlue else R.color.white,
+                            isLightIcons = !SessionManager.isUserLogged,
                         )
                         true
                     }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
             navigationBarColor = getColorWithResId(R.color.white)
         }
 
-    private fun showHomeTab(): Fragment = if (SessionManager.isUserLogged()) {
+    private fun showHomeTab(): Fragment = if (SessionManager.isUserLogged) {
         homeFragment
     } else {
         loginFragment

@@ -43,7 +43,7 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             onMoreIconClick = { showUserActionDialog(it) },
             onSelectionClick = {
                 // Picking a profile other than the current one hands its id back to the caller
-                if (it.personId != SessionManager.getCurrentPerson()?.personId) {
+                if (it.personId != SessionManager.currentPerson?.personId) {
                     it.personId?.let { personId -> returnResult(personId) }
                 }
             }
@@ -200,7 +200,7 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             sheetTitle = "${personRelation?.personName} ${personRelation?.personSurname}",
             items = viewModel.getPersonTypeList(
                 personType,
-                personRelation?.personId == SessionManager.getCurrentPerson()?.personId
+                personRelation?.personId == SessionManager.currentPerson?.personId
             ),
             onItemClicked = {
                 when (it.id) {

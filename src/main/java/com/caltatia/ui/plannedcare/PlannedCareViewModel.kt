@@ -117,8 +117,8 @@ class PlannedCareViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getPlansByGroup(
                 GetPlansByGroupRequest(
-                    personId = SessionManager.getCurrentPerson()?.personId,
-                    patientNumber = SessionManager.getCurrentPerson()?.patientNumber
+                    personId = SessionManager.currentPerson?.personId,
+                    patientNumber = SessionManager.currentPerson?.patientNumber
                 )
             )
                 .applyThreads()
@@ -200,8 +200,8 @@ class PlannedCareViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getKpiListByGroupPlan(
                 GetKpiListByGroupPlanRequest(
-                    patientNumber = SessionManager.getCurrentPerson()?.patientNumber,
-                    personId = SessionManager.getCurrentPerson()?.personId,
+                    patientNumber = SessionManager.currentPerson?.patientNumber,
+                    personId = SessionManager.currentPerson?.personId,
                 )
             )
                 .applyThreads()
@@ -243,7 +243,7 @@ class PlannedCareViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.deleteKpiFromGroupPlan(
                 DeleteKPIFromGroupPlanRequest(
-                    personId = SessionManager.getCurrentPerson()?.personId,
+                    personId = SessionManager.currentPerson?.personId,
                     kpiId = indicator.kpiId,
                     planGroupTypeId = indicator.planGroupTypeId
                 )
@@ -273,7 +273,7 @@ class PlannedCareViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.deleteUserCalendar(
                 DeleteUserCalendarRequest(
-                    personId = SessionManager.getCurrentPerson()?.personId,
+                    personId = SessionManager.currentPerson?.personId,
                     planId = plan.planId
                 )
             )

@@ -93,8 +93,8 @@ class ReportsViewModel : BaseViewModel() {
                     keyword = searchKeyword,
                     startDate = startDate,
                     endDate = Date().toString(DateFormatType.DATE_WITH_DOT),
-                    personalId = SessionManager.getCurrentPerson()?.personId,
-                    insertLniPerson = SessionManager.getPersonId(),
+                    personalId = SessionManager.currentPerson?.personId,
+                    insertLniPerson = SessionManager.personId,
                     "",
                     ""
                 )
@@ -150,7 +150,7 @@ class ReportsViewModel : BaseViewModel() {
         compositeDisposable.add(
             remoteDataSource.getAllKpiList(
                 request = GetAllKpiListRequest(
-                    SessionManager.getCurrentPerson()?.personId
+                    SessionManager.currentPerson?.personId
                 )
             ).applyThreads()
                 .subscribe {
@@ -183,7 +183,7 @@ class ReportsViewModel : BaseViewModel() {
         compositeDisposable.add(
             remoteDataSource.getUltrasoundReportByDate(
                 request = GetUltrasoundReportByDateRequest(
-                    SessionManager.getCurrentPerson()?.personId,
+                    SessionManager.currentPerson?.personId,
                     reportDate
                 )
             ).applyThreads()
@@ -223,7 +223,7 @@ class ReportsViewModel : BaseViewModel() {
             remoteDataSource.callCenterWorkRequest(
                 request = CallCenterWorkRequestRequest(
                     null,
-                    SessionManager.getPersonId(),
+                    SessionManager.personId,
                     null,
                     null,
                     null,
@@ -251,7 +251,7 @@ class ReportsViewModel : BaseViewModel() {
         compositeDisposable.add(
             remoteDataSource.getPersonForReport(
                 request = GetPersonForReportRequest(
-                    SessionManager.getCurrentPerson()?.personId
+                    SessionManager.currentPerson?.personId
                 )
             ).applyThreads()
                 .subscribe {

@@ -200,7 +200,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun setNotificationChannels() {
-        if (!SessionManager.isNotificationChannelsCreated()) {
+        if (!SessionManager.isNotificationChannelsCreated) {
             val videoCallTitle = getString(R.string.video_call_notifications)
             addNotificationChannel("videoAppointment", videoCallTitle)
             val aoTitle = getString(R.string.ao_notifications)
@@ -238,7 +238,7 @@ class SplashActivity : BaseActivity() {
 
     private fun navigateToOnBoardingOrMain() {
         Handler(Looper.getMainLooper()).postDelayed({
-            val isFirstTime = SessionManager.isAppFirstOpening()
+            val isFirstTime = SessionManager.isAppFirstOpening
             if (isFirstTime) {
                 startActivity(OnboardingActivity.createIntent(this))
                 SessionManager.clearCache()

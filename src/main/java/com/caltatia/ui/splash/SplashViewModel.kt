@@ -44,7 +44,7 @@ class SplashViewModel : BaseViewModel() {
 
                             if (response.hasResult) {
                                 if (response.resultObject?.hasRecord == true) {
-                                    if (SessionManager.isRememberMeActive()) {
+                                    if (SessionManager.isRememberMeActive) {
                                         requestInsertMobileAppUser()
                                         requestGetPerson()
                                     } else {
@@ -69,7 +69,7 @@ class SplashViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.insertMobileAppUser(
                 InsertMobileAppUserRequest(
-                    SessionManager.getPersonId(),
+                    SessionManager.personId,
                     LangUtils.getLanguageCode(),
                     "5.0.1",
                     SessionManager.deviceId,
@@ -103,7 +103,7 @@ class SplashViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getPerson(
                 GetPersonRequest(
-                    SessionManager.getPersonId()
+                    SessionManager.personId
                 )
             )
                 .applyThreads()
@@ -135,7 +135,7 @@ class SplashViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getPersonRelations(
                 GetPersonRelationsRequest(
-                    SessionManager.getPersonId()
+                    SessionManager.personId
                 )
             )
                 .applyThreads()

@@ -30,7 +30,7 @@ class AOUrlHelper {
 
         fun getFirstAidImageUrl(path: String): String = "https://api.clinic-app.example/ilkyardim/" + path + ".png"
 
-        fun getCaltatiaLifeCheckUpUrl(checkUpToken: String): String = "https://checkup.clinic-group.example?personId=" + SessionManager.getPersonId() + "&token=" + checkUpToken
+        fun getCaltatiaLifeCheckUpUrl(checkUpToken: String): String = "https://checkup.clinic-group.example?personId=" + SessionManager.personId + "&token=" + checkUpToken
 
         val turnstileUrl: String
             get() = "https://api.clinic-app.example/public/turnstile.html?lang=" + LangUtils.getLanguage()

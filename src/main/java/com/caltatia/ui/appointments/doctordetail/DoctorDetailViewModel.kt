@@ -29,8 +29,8 @@ class DoctorDetailViewModel : BaseViewModel() {
         return remoteDataSource.getDoctorDetail(
                 request = GetDoctorDetailRequest(
                         doctorCode = selectedDoctor!!.doctorCode,
-                        patientNumber = SessionManager.getCurrentPerson()?.patientNumber,
-                        personId = SessionManager.getCurrentPerson()?.personId,
+                        patientNumber = SessionManager.currentPerson?.patientNumber,
+                        personId = SessionManager.currentPerson?.personId,
                         medicalServiceId = selectedDoctor!!.medicalServiceCode
                 )
         )

@@ -160,7 +160,7 @@ class GetAppointmentActivity : BaseActivity() {
     }
 
     private fun showAcceptDialog(time: String) {
-        val person = SessionManager.getCurrentPerson()
+        val person = SessionManager.currentPerson
 
         AppointmentAcceptDialog(
             appointment,
@@ -271,7 +271,7 @@ class GetAppointmentActivity : BaseActivity() {
     ) {
         viewModel.requestPayWithLifeClub(
             PayWithLifeClubRequest(
-                personId = SessionManager.getCurrentPerson()?.personId,
+                personId = SessionManager.currentPerson?.personId,
                 appointmentId = resultObject?.appointmentId.orEmpty(),
                 appointmentType = if (appointment.isOnlineAppointment) 1 else 0,
                 medicalServiceId = appointment.medicalServiceId.orEmpty(),

@@ -105,7 +105,7 @@ class GetAppointmentViewModel : BaseViewModel() {
 
     private fun requestGetPerson() {
         val getPersonRequest = GetPersonRequest(
-            personId = SessionManager.getCurrentPerson()?.personId
+            personId = SessionManager.currentPerson?.personId
         )
 
         compositeDisposable.addAll(

@@ -37,7 +37,7 @@ class OnlinePaymentSuccessActivity : BaseActivity() {
 
         setupResultLabel(appointment, lifeClubCreditId)
 
-        binding.btnClose.text = getString(if (SessionManager.isFromLifeClub()) R.string.return_to_life_club else R.string.close)
+        binding.btnClose.text = getString(if (SessionManager.isFromLifeClub) R.string.return_to_life_club else R.string.close)
         binding.tvNavigation.text =
             appointment.hospitalName + " • " + appointment.serviceName + " • " + appointment.doctorName + " • " + appointment.appointmentDate + " • " + appointment.appointmentTime + " " + (if (appointment.isOnlineAppointment) " " + getString(
                 R.string.tsi
@@ -70,7 +70,7 @@ class OnlinePaymentSuccessActivity : BaseActivity() {
                     if (serviceId == "2301") {
                         getString(R.string.video_call_appointment_request_has_been_booked)
                     } else {
-                        if (SessionManager.isFromLifeClub()) {
+                        if (SessionManager.isFromLifeClub) {
                             lifeClubCreditId?.let {
                                 getString(R.string.payment_success_life_club_info)
                             } ?: run {
@@ -90,7 +90,7 @@ class OnlinePaymentSuccessActivity : BaseActivity() {
     }
 
     private fun goBack() {
-        if (SessionManager.isFromLifeClub()) {
+        if (SessionManager.isFromLifeClub) {
             SessionManager.clearLifeClubInfo()
             openLifeClubApp()
         }

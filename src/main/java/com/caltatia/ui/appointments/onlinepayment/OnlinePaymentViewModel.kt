@@ -71,7 +71,7 @@ class OnlinePaymentViewModel : BaseViewModel() {
         cvcNumber: String
     ) {
 
-        val currentPerson = SessionManager.getCurrentPerson()
+        val currentPerson = SessionManager.currentPerson
 
         compositeDisposable.addAll(
             remoteDataSource.send3dPayment(
@@ -138,7 +138,7 @@ class OnlinePaymentViewModel : BaseViewModel() {
                 UpdateAppPaymentRequest(
                     appointmentId = appointmentId,
                     paymentType = "Dorlerel Online",
-                    personId = SessionManager.getCurrentPerson()?.personId,
+                    personId = SessionManager.currentPerson?.personId,
                     facilityId = facilityId
                 )
             )

@@ -34,8 +34,8 @@ class OtherPaymentOptionsViewModel : BaseViewModel() {
 
   fun sendIyziPay(isPaymentAgreementChecked: Boolean) {
     sendIyziPayValidation(isPaymentAgreementChecked)
-    if (getErrorList().isNullOrEmpty().not()) {
-      _viewState.postValue(OtherPaymentOptionsViewState.ValidationState(validationErrorList = getErrorList()))
+    if (errorList.isNullOrEmpty().not()) {
+      _viewState.postValue(OtherPaymentOptionsViewState.ValidationState(validationErrorList = errorList))
       return
     }
     requestSendIyziPay()

@@ -43,7 +43,7 @@ class EmergencyPersonsViewModel : BaseViewModel() {
     private fun requestRemoveMedicalResume(itemNumber: Int) =
         remoteDataSource.removeMedicalResume(
             RemoveMedicalResumeRequest(
-                SessionManager.getCurrentPerson()?.personId,
+                SessionManager.currentPerson?.personId,
                 itemNumber
             )
         )

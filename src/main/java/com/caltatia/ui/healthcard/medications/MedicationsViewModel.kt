@@ -63,7 +63,7 @@ class MedicationsViewModel : BaseViewModel() {
 
     fun requestGetMedications(isLoadingWillShow: Boolean = true) {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .getMedications(
                     GetPatientDrugsRequest(
                         SessionManager.currentPerson?.patientNumber,
@@ -108,7 +108,7 @@ class MedicationsViewModel : BaseViewModel() {
 
     fun requestDeleteMedication(personDrugId: Int) {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .deleteMedication(DeletePatientDrugRequest(personDrugId))
                 .applyThreads()
                 .subscribe {
@@ -143,7 +143,7 @@ class MedicationsViewModel : BaseViewModel() {
         barcodeNumber: String?
     ) {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .updateMedication(
                     UpdatePatientDrugRequest(
                         personDrugId,
@@ -203,7 +203,7 @@ class MedicationsViewModel : BaseViewModel() {
 
     fun requestGetPrescriptions() {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .getReports(
                     GetReportsRequest(
                         "0",
@@ -255,7 +255,7 @@ class MedicationsViewModel : BaseViewModel() {
 
     fun requestCallCenterWorkRequest(errorType: Int) {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .callCenterWorkRequest(
                     CallCenterWorkRequestRequest(
                         additionalInformation = null,
@@ -285,7 +285,7 @@ class MedicationsViewModel : BaseViewModel() {
 
     fun requestGetPersonForReport() {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .getPersonForReport(GetPersonForReportRequest(SessionManager.currentPerson?.personId))
                 .applyThreads()
                 .subscribe {

@@ -28,7 +28,7 @@ class RiskFactorsViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.removeMedicalResume(
                 RemoveMedicalResumeRequest(
-                    SessionManager.getCurrentPerson()?.personId,
+                    SessionManager.currentPerson?.personId,
                     itemNumber
                 )
             ).applyThreads()
@@ -64,7 +64,7 @@ class RiskFactorsViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getMedicalResume(
                 GetMedicalResumeRequest(
-                    SessionManager.getCurrentPerson()?.personId
+                    SessionManager.currentPerson?.personId
                 )
             ).applyThreads()
                 .subscribe {
@@ -105,7 +105,7 @@ class RiskFactorsViewModel : BaseViewModel() {
     private fun requestGetItemsKey() {
         compositeDisposable.addAll(
             remoteDataSource.getItemsKey(
-                GetItemsKeyRequest(SessionManager.getCurrentPerson()?.personId)
+                GetItemsKeyRequest(SessionManager.currentPerson?.personId)
             ).applyThreads()
                 .subscribe {
                     when (it.status) {
@@ -164,7 +164,7 @@ class RiskFactorsViewModel : BaseViewModel() {
             remoteDataSource.setMedicalResume(
                 SetMedicalResumeRequest(
                     keyNumber.toString(),
-                    itemNumber.toString(), value!!, comment!!, SessionManager.getCurrentPerson()?.personId
+                    itemNumber.toString(), value!!, comment!!, SessionManager.currentPerson?.personId
                 )
             ).applyThreads()
                 .subscribe {

@@ -35,7 +35,7 @@ class ChooseAppointmentLanguageViewModel : BaseViewModel() {
 
     private fun requestGetCountries() {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .getCountries()
                 .applyThreads()
                 .subscribe {
@@ -59,16 +59,16 @@ class ChooseAppointmentLanguageViewModel : BaseViewModel() {
 
     fun updateCountryAndAppointmentLanguage() {
         updateCountryAndAppointmentLanguageValidation()
-        if (getErrorList().isNotEmpty())
-            viewState.postValue(ChooseAppointmentLanguageViewState.ValidationState(getErrorList()))
+        if (errorList.isNotEmpty())
+            viewState.postValue(ChooseAppointmentLanguageViewState.ValidationState(errorList))
         else
             requestUpdateCountryAndAppointmentLanguage()
     }
 
     private fun requestUpdateCountryAndAppointmentLanguage() {
         compositeDisposable.addAll(
-            getRemoteDataSource()
-                .updateCountryAndAppointmentLanguage(UpdateCountryAndAppointmentLanguageRequest(SessionManager.getCurrentPerson()?.personId, selectedCountryId, selectedAppointmentLanguageId))
+            remoteDataSource
+                .updateCountryAndAppointmentLanguage(UpdateCountryAndAppointmentLanguageRequest(SessionManager.currentPerson?.personId, selectedCountryId, selectedAppointmentLanguageId))
                 .applyThreads()
                 .subscribe {
                     when (it.status) {

@@ -110,7 +110,7 @@ class HelpFragment : BaseBottomSheetDialogFragment() {
             }
 
             cvSuggestionBox.apply {
-                if (SessionManager.isUserLogged()) {
+                if (SessionManager.isUserLogged) {
                     setVisible()
                 } else {
                     setGone()
@@ -179,7 +179,7 @@ class HelpFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun navigateToPharmaciesOnDuty() {
-        if (SessionManager.isUserLogged()) {
+        if (SessionManager.isUserLogged) {
             startActivity(PharmaciesActivity.createIntent(requireContext()))
         } else {
             showAlertDialogTheme(

@@ -35,7 +35,7 @@ class LifeClubPackageDetailViewModel : BaseViewModel(){
     fun requestGetPackageDetail(packageId: String) {
         compositeDisposable.addAll(
             remoteDataSource
-                .getPackageDetail(GetPackageDetailRequest(SessionManager.getLifeClubToken(), packageId, SessionManager.currentPerson?.personId))
+                .getPackageDetail(GetPackageDetailRequest(SessionManager.lifeClubToken, packageId, SessionManager.currentPerson?.personId))
                 .applyThreads()
                 .subscribe { res ->
                     when (res.status) {

@@ -61,7 +61,7 @@ class LifeClubPaymentViewModel : BaseViewModel() {
     ) {
         createPaymentValidation(cardHolderName, cardNumber, expireMonth, expireYear, cvc)
 
-        if (getErrorList().isEmpty()) {
+        if (errorList.isEmpty()) {
             when (isThreeD) {
                 true -> requestCreateThreeDSecurePayment(
                     CardInfo(
@@ -83,12 +83,12 @@ class LifeClubPaymentViewModel : BaseViewModel() {
                 )
             }
         } else {
-            viewState.postValue(LifeClubPaymentViewState.ValidationState(getErrorList()))
+            viewState.postValue(LifeClubPaymentViewState.ValidationState(errorList))
         }
     }
 
     fun requestSearchInstallments(binNumber: String) {
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             remoteDataSource
                 .searchInstallments(
                     SearchInstallmentsRequest(
@@ -125,7 +125,7 @@ class LifeClubPaymentViewModel : BaseViewModel() {
     }
 
     private fun requestCreatePayment(cardInfo: CardInfo) {
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             remoteDataSource
                 .createPayment(
                     CreatePaymentRequest(
@@ -171,7 +171,7 @@ class LifeClubPaymentViewModel : BaseViewModel() {
     }
 
     private fun requestCreateThreeDSecurePayment(cardInfo: CardInfo) {
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             remoteDataSource
                 .createThreeDSecurePayment(
                     CreateThreeDSecurePaymentRequest(

@@ -95,7 +95,7 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
                 binding.cbMembershipAgreement
         )
 
-        val lifeClubMemberId = SessionManager.getCurrentPerson()?.lifeClubMemberId
+        val lifeClubMemberId = SessionManager.currentPerson?.lifeClubMemberId
         if (lifeClubMemberId.isNullOrEmpty()) {
             checkBoxes.forEach { checkBox ->
                 checkBox.setOnCheckedChangeListener { _, _ ->
@@ -146,7 +146,7 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
 
 
 
-        val userinfo = SessionManager.getCurrentPerson()
+        val userinfo = SessionManager.currentPerson
         if (userinfo?.lifeClubMemberId.isNullOrEmpty()) {
             binding.llKVKK.setGone()
             binding.llMarketing.setGone()
@@ -331,7 +331,7 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
     }
 
     private fun getConfirmations(): List<UpdateConfirmationItem> {
-        val userinfo = SessionManager.getCurrentPerson()
+        val userinfo = SessionManager.currentPerson
         return if (userinfo?.lifeClubMemberId.isNullOrEmpty()) {
             listOf(
                     UpdateConfirmationItem(

@@ -30,7 +30,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
     }
 
     private fun requestResetPassword(email: String) {
-        compositeDisposable.addAll(remoteDataSource.resetPassword(ResetPasswordRequest(email, SessionManager.getDeviceId(), getDeviceType(), recaptchaToken))
+        compositeDisposable.addAll(remoteDataSource.resetPassword(ResetPasswordRequest(email, SessionManager.deviceId, getDeviceType(), recaptchaToken))
             .applyThreads()
             .subscribe {
                 when (it.status) {

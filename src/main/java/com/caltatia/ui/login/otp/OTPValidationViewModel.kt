@@ -123,7 +123,7 @@ class OTPValidationViewModel : BaseViewModel() {
         val disposables = arrayOfNulls<Disposable>(1)
 
         disposables[0] = remoteDataSource
-            .updateTwoFactor(UpdateTwoFactorRequest(SessionManager.getPersonId(), true))
+            .updateTwoFactor(UpdateTwoFactorRequest(SessionManager.personId, true))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -184,7 +184,7 @@ class OTPValidationViewModel : BaseViewModel() {
         val disposables = arrayOfNulls<Disposable>(1)
 
         disposables[0] = remoteDataSource
-            .resendTwoFactor(ResendTwoFactorRequest(SessionManager.getPersonId()))
+            .resendTwoFactor(ResendTwoFactorRequest(SessionManager.personId))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -210,7 +210,7 @@ class OTPValidationViewModel : BaseViewModel() {
         val disposables = arrayOfNulls<Disposable>(1)
 
         disposables[0] = remoteDataSource
-            .getPerson(GetPersonRequest(SessionManager.getPersonId()))
+            .getPerson(GetPersonRequest(SessionManager.personId))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -240,7 +240,7 @@ class OTPValidationViewModel : BaseViewModel() {
         val disposables = arrayOfNulls<Disposable>(1)
 
         disposables[0] = remoteDataSource
-            .getPersonRelations(GetPersonRelationsRequest(SessionManager.getPersonId()))
+            .getPersonRelations(GetPersonRelationsRequest(SessionManager.personId))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -263,7 +263,7 @@ class OTPValidationViewModel : BaseViewModel() {
         val disposables = arrayOfNulls<Disposable>(1)
 
         disposables[0] = remoteDataSource
-            .getCaltatiaBonus(GetCaltatiaBonusRequest(SessionManager.getCurrentPerson()?.patientNumber))
+            .getCaltatiaBonus(GetCaltatiaBonusRequest(SessionManager.currentPerson?.patientNumber))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -291,15 +291,15 @@ class OTPValidationViewModel : BaseViewModel() {
 
         disposables[0] = remoteDataSource
             .insertMobileAppUser(InsertMobileAppUserRequest(
-                SessionManager.getPersonId(),
+                SessionManager.personId,
                 LangUtils.getLanguageCode(),
                 "4.9.3",
-                SessionManager.getDeviceId(),
+                SessionManager.deviceId,
                 LangUtils.getDeviceLanguage(),
                 "${Build.MANUFACTURER} ${Build.MODEL}",
                 "Android",
                 Build.VERSION.RELEASE,
-                SessionManager.getFcmToken(),
+                SessionManager.fcmToken,
                 getDeviceType(),
                 "3"))
             .applyThreads()

@@ -76,7 +76,7 @@ class RegisterViewModel : BaseViewModel() {
             isExplicitConsentTextChecked
         )
 
-        when (getErrorList().isEmpty()) {
+        when (errorList.isEmpty()) {
             true -> {
                 requestCreateTempUser(
                     name,
@@ -92,7 +92,7 @@ class RegisterViewModel : BaseViewModel() {
 
             false -> viewState.postValue(
                 RegisterViewState.ValidationState(
-                    getErrorList()
+                    errorList
                 )
             )
         }
@@ -141,8 +141,8 @@ class RegisterViewModel : BaseViewModel() {
                     email,
                     idNumber,
                     nationality,
-                    SessionManager.getDeviceId(),
-                    SessionManager.getDeviceInfo(),
+                    SessionManager.deviceId,
+                    SessionManager.deviceInfo,
                     getDeviceType(),
                     birthDate,
                     gender,

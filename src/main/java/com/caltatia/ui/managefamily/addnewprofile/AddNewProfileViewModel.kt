@@ -114,12 +114,12 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addProfile(
                 AddProfileRequest(
-                    personId = SessionManager.getPersonId(),
+                    personId = SessionManager.personId,
                     name = firstName,
                     lastname = lastName,
-                    phoneNumber = SessionManager.getMasterPerson()?.safePhoneNumber,
+                    phoneNumber = SessionManager.masterPerson?.safePhoneNumber,
                     email = when (isTurkishCitizen()) {
-                        true -> SessionManager.getMasterPerson()?.email
+                        true -> SessionManager.masterPerson?.email
                         false -> identityNumberOrEmail
                     },
                     identityNumber = when (isTurkishCitizen()) {
@@ -159,10 +159,10 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                    personId = SessionManager.getPersonId(),
+                    personId = SessionManager.personId,
                     eventType = type,
                     deviceType = "android",
-                    deviceId = SessionManager.getDeviceId()
+                    deviceId = SessionManager.deviceId
                 )
             ).applyThreads().subscribe { }
         )
@@ -238,7 +238,7 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.sendRelationRequest(
                 SendRelationRequestRequest(
-                    requesterId = SessionManager.getPersonId(),
+                    requesterId = SessionManager.personId,
                     requestedId = person?.personId,
                     relationTypeId = selectedRelationTypeId?.toString(),
                     identityNumber = identityNumberOrEmail,
@@ -274,7 +274,7 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addRelationRequest(
                 AddRelationRequestRequest(
-                    parentId = SessionManager.getPersonId(),
+                    parentId = SessionManager.personId,
                     identityNumber = identityNumberOrEmail,
                     birthDate = birthDate,
                     relationTypeId = selectedRelationTypeId
@@ -303,7 +303,7 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getPerson(
                 GetPersonRequest(
-                    personId = SessionManager.getCurrentPerson()?.personId
+                    personId = SessionManager.currentPerson?.personId
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {
@@ -332,7 +332,7 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getPersonRelations(
                 GetPersonRelationsRequest(
-                    parentId = SessionManager.getPersonId()
+                    parentId = SessionManager.personId
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {

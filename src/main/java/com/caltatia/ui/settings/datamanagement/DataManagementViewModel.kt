@@ -26,7 +26,7 @@ class DataManagementViewModel : BaseViewModel() {
     }
 
     fun requestGetHuaweiHealthStatus(isLoadingWillShow: Boolean = true, isAfterLogin: Boolean = false) {
-        compositeDisposable.addAll(remoteDataSource.getHuaweiHealthStatus(GetHuaweiHealthStatusRequest(SessionManager.getCurrentPerson()?.personId))
+        compositeDisposable.addAll(remoteDataSource.getHuaweiHealthStatus(GetHuaweiHealthStatusRequest(SessionManager.currentPerson?.personId))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -56,7 +56,7 @@ class DataManagementViewModel : BaseViewModel() {
     }
 
     fun requestGetHuaweiHealthUrls() {
-        compositeDisposable.addAll(remoteDataSource.getHuaweiHealthUrls(GetHuaweiHealthUrlsRequest(SessionManager.getCurrentPerson()?.personId))
+        compositeDisposable.addAll(remoteDataSource.getHuaweiHealthUrls(GetHuaweiHealthUrlsRequest(SessionManager.currentPerson?.personId))
             .applyThreads()
             .subscribe {
                 when (it.status) {
@@ -82,7 +82,7 @@ class DataManagementViewModel : BaseViewModel() {
     }
 
     fun requestLogoutFromHuawei() {
-        compositeDisposable.addAll(remoteDataSource.logoutFromHuawei(LogoutFromHuaweiRequest(SessionManager.getCurrentPerson()?.personId))
+        compositeDisposable.addAll(remoteDataSource.logoutFromHuawei(LogoutFromHuaweiRequest(SessionManager.currentPerson?.personId))
             .applyThreads()
             .subscribe {
                 when (it.status) {

@@ -65,7 +65,7 @@ class UpdateEmailViewModel : BaseViewModel() {
 		compositeDisposable.addAll(
 			remoteDataSource.changeEmailRequest(
 				ChangeEmailRequestRequest(
-					SessionManager.getCurrentPerson()?.personId,
+					SessionManager.currentPerson?.personId,
 					SessionManager.personId,
 					email,
 					currentPassword,

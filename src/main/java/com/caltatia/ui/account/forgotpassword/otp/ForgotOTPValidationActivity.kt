@@ -156,7 +156,7 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     fun getEndTime(): Long {
-        return mSharedComponent.getSharedPreferences().getLong("KEY_TIMER_END_TIME", 0L)
+        return mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0L)
     }
 
     private fun startTimer() {

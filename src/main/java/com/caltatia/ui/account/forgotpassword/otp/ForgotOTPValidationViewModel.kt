@@ -123,10 +123,10 @@ class ForgotOTPValidationViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                    SessionManager.getPersonId(),
+                    SessionManager.personId,
                     type,
                     "android",
-                    SessionManager.getDeviceId()
+                    SessionManager.deviceId
                 )
             ).applyThreads().subscribe {
             },

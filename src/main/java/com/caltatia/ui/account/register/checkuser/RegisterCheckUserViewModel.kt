@@ -32,8 +32,8 @@ class RegisterCheckUserViewModel : BaseViewModel() {
     fun isTurkishCitizen() = selectedNationality === NationalityType.TURKISH_CITIZEN
 
     fun requestGetPersonForRegister(emailOrIdentityNumber: String, birthDate: String) {
-        getCompositeDisposable().addAll(
-            getRemoteDataSource().getPersonForRegister(
+        compositeDisposable.addAll(
+            remoteDataSource.getPersonForRegister(
                 GetPersonForRegisterRequest(
                     birthDate,
                     if (isTurkishCitizen()) emailOrIdentityNumber else null,

@@ -120,8 +120,8 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
                         birthDate = birthDate,
                         identityTypeId = if (nationalityType == NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
                         email = if (nationalityType != NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
-                        deviceId = SessionManager.getDeviceId(),
-                        deviceInfo = SessionManager.getDeviceInfo(),
+                        deviceId = SessionManager.deviceId,
+                        deviceInfo = SessionManager.deviceInfo,
                         isCommerceChecked = isCommerceChecked
                     )
                 )
@@ -202,7 +202,7 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
     private fun requestGetPerson() {
         compositeDisposable.addAll(
             remoteDataSource
-                .getPerson(GetPersonRequest(SessionManager.getPersonId()))
+                .getPerson(GetPersonRequest(SessionManager.personId))
                 .applyThreads()
                 .subscribe {
                     when (it.status) {
@@ -233,7 +233,7 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
     private fun requestGetSubPersons() {
         compositeDisposable.addAll(
             remoteDataSource
-                .getPersonRelations(GetPersonRelationsRequest(SessionManager.getPersonId()))
+                .getPersonRelations(GetPersonRelationsRequest(SessionManager.personId))
                 .applyThreads()
                 .subscribe {
                     when (it.status) {
@@ -256,7 +256,7 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
     private fun requestGetCaltatiaBonus() {
         compositeDisposable.addAll(
             remoteDataSource
-                .getCaltatiaBonus(GetCaltatiaBonusRequest(SessionManager.getCurrentPerson()?.patientNumber))
+                .getCaltatiaBonus(GetCaltatiaBonusRequest(SessionManager.currentPerson?.patientNumber))
                 .applyThreads()
                 .subscribe {
                     when (it.status) {
@@ -290,15 +290,15 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
             remoteDataSource
                 .insertMobileAppUser(
                     InsertMobileAppUserRequest(
-                        patientId = SessionManager.getPersonId(),
+                        patientId = SessionManager.personId,
                         appLang = LangUtils.getLanguageCode(),
                         appDevVer = "5.0.1",
-                        devId = SessionManager.getDeviceId(),
+                        devId = SessionManager.deviceId,
                         devLang = LangUtils.getDeviceLanguage(),
                         devBrand = Build.MANUFACTURER + " " + Build.MODEL,
                         devOs = "Android",
                         devOsVer = Build.VERSION.RELEASE,
-                        pushToken = SessionManager.getFcmToken(),
+                        pushToken = SessionManager.fcmToken,
                         pushTokenType = getDeviceType(),
                         loginNumber = "3"
                     )

@@ -119,11 +119,11 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     fun setEndTime() {
-        mSharedComponent.getSharedEditor().putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + 300_000L).apply()
+        mSharedComponent.sharedEditor.putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + 300_000L).apply()
     }
 
     fun getEndTime(): Long {
-        return mSharedComponent.getSharedPreferences().getLong("KEY_TIMER_END_TIME", 0L)
+        return mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0L)
     }
 
     private fun startTimer() {

@@ -50,10 +50,10 @@ class MedicationDetailViewModel : BaseViewModel() {
             hourList
         )
 
-        if (getErrorList().isNotEmpty()) {
+        if (errorList.isNotEmpty()) {
             viewState.postValue(
                 MedicationDetailViewState.ValidationState(
-                    getErrorList()
+                    errorList
                 )
             )
         } else {
@@ -97,10 +97,10 @@ class MedicationDetailViewModel : BaseViewModel() {
             hourList
         )
 
-        if (getErrorList().isNotEmpty()) {
+        if (errorList.isNotEmpty()) {
             viewState.postValue(
                 MedicationDetailViewState.ValidationState(
-                    getErrorList()
+                    errorList
                 )
             )
         } else {
@@ -166,7 +166,7 @@ class MedicationDetailViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
             val dateStartDate = startDate.toDate(dateFormatType = DateFormatType.DATE_TIME_WITH_DOT)!!
             val dateEndDate = "$endDate 23:59".toDate(dateFormatType = DateFormatType.DATE_TIME_WITH_DOT)!!
-            if (dateStartDate > dateEndDate && !getErrorList().contains(R.string.please_check_reminder_dates)) {
+            if (dateStartDate > dateEndDate && !errorList.contains(R.string.please_check_reminder_dates)) {
                 addError(R.string.start_date_not_later_than_end_date)
             }
         }
@@ -234,8 +234,8 @@ class MedicationDetailViewModel : BaseViewModel() {
             remoteDataSource
                 .addMedication(
                     AddPatientDrugRequest(
-                        SessionManager.getCurrentPerson()?.patientNumber,
-                        SessionManager.getCurrentPerson()?.personId,
+                        SessionManager.currentPerson?.patientNumber,
+                        SessionManager.currentPerson?.personId,
                         drugName,
                         explanation,
                         timesPerDay,
@@ -290,8 +290,8 @@ class MedicationDetailViewModel : BaseViewModel() {
                 .updateMedication(
                     UpdatePatientDrugRequest(
                         personDrugId,
-                        SessionManager.getDrugPatientNumber(),
-                        SessionManager.getDrugPersonId(),
+                        SessionManager.drugPatientNumber,
+                        SessionManager.drugPersonId,
                         drugName,
                         explanation,
                         timesPerDay,

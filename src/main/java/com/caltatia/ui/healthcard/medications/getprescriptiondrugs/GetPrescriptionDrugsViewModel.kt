@@ -26,7 +26,7 @@ class GetPrescriptionDrugsViewModel : BaseViewModel() {
 
     fun requestGetPrescriptionDrugs(prescription: Report) {
         compositeDisposable.addAll(
-            getRemoteDataSource().getPrescriptionDrugs(
+            remoteDataSource.getPrescriptionDrugs(
                 GetPrescriptionDrugsRequest(
                     prescription.reportNumber,
                     SessionManager.currentPerson?.patientNumber,

@@ -105,7 +105,7 @@ class PharmaciesViewModel : BaseViewModel() {
     fun requestGetCities() {
         compositeDisposable.addAll(
             remoteDataSource
-                .getCities(GetCitiesRequest(SessionManager.getPersonId()))
+                .getCities(GetCitiesRequest(SessionManager.personId))
                 .applyThreads()
                 .subscribe {
                     when (it.status) {
@@ -130,7 +130,7 @@ class PharmaciesViewModel : BaseViewModel() {
             remoteDataSource
                 .getDistrict(
                     GetDistrictRequest(
-                        personId = SessionManager.getPersonId(),
+                        personId = SessionManager.personId,
                         cityCode = selectedCityCode ?: ""
                     )
                 )
@@ -161,7 +161,7 @@ class PharmaciesViewModel : BaseViewModel() {
             remoteDataSource
                 .getPharmaciesByLocation(
                     GetPharmaciesByLocationRequest(
-                        personId = SessionManager.getPersonId(),
+                        personId = SessionManager.personId,
                         latitude = latitude,
                         longitude = longitude
                     )
@@ -210,7 +210,7 @@ class PharmaciesViewModel : BaseViewModel() {
             remoteDataSource
                 .getPharmacies(
                     GetPharmaciesRequest(
-                        personId = SessionManager.getPersonId(),
+                        personId = SessionManager.personId,
                         cityCode = selectedCityCode ?: "",
                         districtCode = selectedDistrictCode ?: ""
                     )

@@ -34,8 +34,8 @@ class SMSValidationViewModel : BaseViewModel() {
 
     fun activateTempUser(tempPersonId: String, confirmationCode: String, isCommerceChecked: Boolean, isSeeHealthRecordChecked: Boolean, email: String) {
         activateTempUserValidation(confirmationCode)
-        if (getErrorList().isNotEmpty()) {
-            viewState.postValue(SMSValidationViewState.ValidationState(getErrorList()))
+        if (errorList.isNotEmpty()) {
+            viewState.postValue(SMSValidationViewState.ValidationState(errorList))
             return
         }
         requestActivateTempUser(tempPersonId, confirmationCode, isCommerceChecked, isSeeHealthRecordChecked, email)

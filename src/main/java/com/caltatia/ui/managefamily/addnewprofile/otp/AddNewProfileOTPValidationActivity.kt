@@ -133,11 +133,11 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
     // region: Timer
 
     fun setEndTime() {
-        mSharedComponent.getSharedEditor().putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + (5 * 60 * 1000))
+        mSharedComponent.sharedEditor.putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + (5 * 60 * 1000))
             .apply()
     }
 
-    fun getEndTime(): Long = mSharedComponent.getSharedPreferences().getLong("KEY_TIMER_END_TIME", 0)
+    fun getEndTime(): Long = mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0)
 
     private fun startTimer() {
         val endTime = getEndTime()

@@ -63,7 +63,7 @@ class AddNewProfileActivity : BaseActivity() {
     }
 
     private fun ActivityAddNewUserBinding.setupContactInfo() {
-        val masterPerson = SessionManager.getMasterPerson()!!
+        val masterPerson = SessionManager.masterPerson!!
         var phoneNumber = masterPerson.phone
         val countryCode = masterPerson.getSafeCountryCode()
 

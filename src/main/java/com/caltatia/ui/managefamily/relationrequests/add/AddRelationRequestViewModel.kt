@@ -77,7 +77,7 @@ class AddRelationRequestViewModel : BaseViewModel() {
             remoteDataSource
                 .addRelationRequest(
                     AddRelationRequestRequest(
-                        personId = SessionManager.getPersonId(),
+                        personId = SessionManager.personId,
                         identiyNumber = identityNumber,
                         relationTypeId = selectedRelationId
                     )

@@ -49,8 +49,8 @@ class IndicatorDetailViewModel : BaseViewModel() {
         compositeDisposable.addAll(remoteDataSource.getPersonAllMeasurementDetails(
             GetPersonAllMeasurementDetailsRequest(
                 kpiId = selectedIndicator.kpiId,
-                personId = SessionManager.getCurrentPerson()?.personId,
-                patientNumber = SessionManager.getCurrentPerson()?.patientNumber
+                personId = SessionManager.currentPerson?.personId,
+                patientNumber = SessionManager.currentPerson?.patientNumber
             )
         ).applyThreads().subscribe {
             when (it.status) {
@@ -90,7 +90,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
     fun requestGetMedicalDataFromDevice(isLoadingWillShow: Boolean = true) {
         compositeDisposable.addAll(remoteDataSource.getMedicalDataFromDevice(
             GetMedicalDataFromDeviceRequest(
-                personId = SessionManager.getCurrentPerson()?.personId,
+                personId = SessionManager.currentPerson?.personId,
                 deviceName = "HUAWEI",
                 kpiId = selectedIndicator.kpiId?.toInt()
             )
@@ -123,8 +123,8 @@ class IndicatorDetailViewModel : BaseViewModel() {
     fun requestGetBabyKpiValuesByKpiId(isLoadingWillShow: Boolean = true) {
         compositeDisposable.addAll(remoteDataSource.getBabyKpiValuesByKpiId(
             GetBabyKpiValuesByKpiIdRequest(
-                personId = SessionManager.getCurrentPerson()?.personId,
-                patientNumber = SessionManager.getCurrentPerson()?.patientNumber,
+                personId = SessionManager.currentPerson?.personId,
+                patientNumber = SessionManager.currentPerson?.patientNumber,
                 babyId = selectedIndicator.babyId,
                 kpiId = selectedIndicator.kpiId,
                 episodeId = selectedIndicator.episodeId
@@ -161,7 +161,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
                 isDeviceApi = false,
                 customerProductTrackIds = customerProductTrackIds,
                 trackType = trackType,
-                personId = SessionManager.getCurrentPerson()?.personId
+                personId = SessionManager.currentPerson?.personId
             )
         ).applyThreads().subscribe {
             when (it.status) {

@@ -107,7 +107,7 @@ class UpdatePhoneOTPValidationViewModel : BaseViewModel() {
     }
 
     private fun requestChangePhoneRequest() {
-        compositeDisposable.addAll(remoteDataSource.changePhoneRequest(ChangePhoneRequestRequest(SessionManager.getCurrentPerson()?.personId, SessionManager.getPersonId(), phone, password, cloudFlareToken)).applyThreads().subscribe {
+        compositeDisposable.addAll(remoteDataSource.changePhoneRequest(ChangePhoneRequestRequest(SessionManager.currentPerson?.personId, SessionManager.personId, phone, password, cloudFlareToken)).applyThreads().subscribe {
             when (it.status) {
                 Status.LOADING -> {
                     viewState.postValue(UpdatePhoneOTPValidationViewState.LoadingState)
@@ -132,7 +132,7 @@ class UpdatePhoneOTPValidationViewModel : BaseViewModel() {
     }
 
     private fun requestGetPerson() {
-        compositeDisposable.addAll(remoteDataSource.getPerson(GetPersonRequest(SessionManager.getPersonId())).applyThreads().subscribe {
+        compositeDisposable.addAll(remoteDataSource.getPerson(GetPersonRequest(SessionManager.personId)).applyThreads().subscribe {
             when (it.status) {
                 Status.LOADING -> {
                 }
@@ -154,7 +154,7 @@ class UpdatePhoneOTPValidationViewModel : BaseViewModel() {
     }
 
     private fun requestGetSubPersons() {
-        compositeDisposable.addAll(remoteDataSource.getPersonRelations(GetPersonRelationsRequest(SessionManager.getPersonId())).applyThreads().subscribe {
+        compositeDisposable.addAll(remoteDataSource.getPersonRelations(GetPersonRelationsRequest(SessionManager.personId)).applyThreads().subscribe {
             when (it.status) {
                 Status.LOADING -> {
                 }

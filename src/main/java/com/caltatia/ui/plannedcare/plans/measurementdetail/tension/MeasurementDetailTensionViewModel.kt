@@ -44,7 +44,7 @@ class MeasurementDetailTensionViewModel: BaseViewModel() {
      */
     fun requestGetPersonMeasurementDetailByKpiId(isLoadingWillShow: Boolean = true) {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .getPersonMeasurementDetailByKpiId(
                     GetPersonMeasurementDetailByKpiIdRequest(
                         false,
@@ -107,7 +107,7 @@ class MeasurementDetailTensionViewModel: BaseViewModel() {
 
     fun requestInsertPersonMeasurementDetail(measurementList: List<Measurement>) {
         compositeDisposable.addAll(
-            getRemoteDataSource()
+            remoteDataSource
                 .insertPersonMeasurementDetail(
                     InsertPersonMeasurementDetailRequest(
                         measurementList,
