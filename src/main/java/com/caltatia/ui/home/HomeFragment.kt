@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
                     )
                 }
                 Activity.RESULT_CANCELED -> {
-                    homePersonsAdapter.updateAdapter(SessionManager.subPersonsSorted)
+                    homePersonsAdapter.updateAdapter(SessionManager.getSubPersonsSorted())
                 }
             }
         }
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
     }
 
     private fun setupUI() {
-        homePersonsAdapter.updateAdapter(SessionManager.subPersonsSorted)
+        homePersonsAdapter.updateAdapter(SessionManager.getSubPersonsSorted())
         binding.rvSubPersons.showFirstPosition()
         setupNotifications()
         checkFromLifeClub()
@@ -292,10 +292,10 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
             onLifeClubPopupResult.launch(
                 LifeClubPopupActivity.createIntent(
                     context = requireContext(),
-                    isPersonExistOnSession = relation != null,
+                    isChangeUserVisible = relation != null,
                     currentPersonName = SessionManager.currentPerson?.firstName,
-                    anotherPersonId = relation?.personId,
-                    anotherPersonName = relation?.personName
+                    subPersonId = relation?.personId,
+                    subPersonName = relation?.personName
                 )
             )
         }
@@ -334,12 +334,12 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
         showAlertDialogTheme(
             getString(R.string.info),
             getString(R.string.sub_person_remove_popup_title),
-            negativeButtonClickListener = {
+            onNegativeButtonClick = {
                 viewModel.requestUpdateKVKKInfoRead()
             },
-            isNegativeButtonEnabled = true,
+            showNegativeButton = true,
             negativeButtonTitle = getString(R.string.remindLater),
-            positiveButtonClickListener = {
+            onPositiveButtonClick = {
                 viewModel.checkPasswordChangeRequired()
             }
         )
@@ -501,8 +501,8 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
 
     private fun showAgreementsPopup() {
         AgreementsPopupFragment.newInstance(
-            isRegistrationFlow = false,
-            dialogCloseListener = this
+            isCancelable = false,
+            closeListener = this
         ).show(requireActivity())
     }
 
@@ -530,7 +530,7 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
         )
     }
 
-    override fun dialogClosed(fragment: BottomSheetDialogFragment, data: Bundle?) {
+    override fun dialogClosed(fragment: BottomSheetDialogFragment?, data: Bundle?) {
         when(fragment) {
             is AgreementsPopupFragment -> {
                 if (SessionManager.isAgreementPopupRemindLater) {

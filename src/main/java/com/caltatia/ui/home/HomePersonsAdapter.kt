@@ -82,7 +82,7 @@ class HomePersonsAdapter(
                     itemView.setOnClickListener {
                         onHealthCardClick(item)
                     }
-                }
+                } else itemView.setOnClickListener(null)
             }
         }
 

@@ -35,7 +35,7 @@ class HomeViewModel : BaseViewModel() {
     private val viewState = MutableLiveData<HomeViewState>()
     val getViewState: LiveData<HomeViewState> get() = viewState
 
-    fun requestGetPerson(personId: String) {
+    fun requestGetPerson(personId: String?) {
         val request = GetPersonRequest(personId)
 
         compositeDisposable.add(

@@ -85,12 +85,12 @@ class NotificationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 }
                 is NotificationsViewState.ErrorState -> {
                     dismissProgressDialog()
-                    showAlertDialogTheme(actionTitle = getString(R.string.error), message = state.message)
+                    showAlertDialogTheme(title = getString(R.string.error), message = state.message)
                 }
                 is NotificationsViewState.WarningState -> {
                     dismissProgressDialog()
                     showAlertDialogTheme(
-                        actionTitle = getString(R.string.warning),
+                        title = getString(R.string.warning),
                         message = state.message.or(getString(R.string.an_error_occurred_warning_text))
                     )
                 }
@@ -99,7 +99,7 @@ class NotificationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     }
 
     private fun setList() {
-        val notificationList = viewModel.getNotificationList()
+        val notificationList = viewModel.notificationList
         notificationsAdapter.updateAdapter(notificationList)
         binding.evInfo.apply {
             if (notificationList.isEmpty()) setVisible()

@@ -48,9 +48,9 @@ class NotificationsViewModel: BaseViewModel() {
         compositeDisposable.addAll(remoteDataSource
             .getUserNotifications(
                 GetUserNotificationsRequest(
-                    recipientId = SessionManager.personId,
-                    page = pageNumber,
-                    rowCount = 20
+                    personId = SessionManager.personId,
+                    pageNumber = pageNumber,
+                    pageSize = 20
                 )
             )
             .applyThreads()

@@ -55,19 +55,19 @@ class AgreementsPopupActivity : BaseActivity() {
 
     private fun setupAgreements() {
         binding.apply {
-            if (viewModel.isShowUserAgreement()) {
+            if (viewModel.isShowUserAgreement) {
                 llUserAgreement.setVisible()
             } else {
                 llUserAgreement.setGone()
             }
 
-            if (viewModel.isShowPrivacyPolicy()) {
+            if (viewModel.isShowPrivacyPolicy) {
                 llPrivacyPolicy.setVisible()
             } else {
                 llPrivacyPolicy.setGone()
             }
 
-            if (viewModel.isShowExplicitConsentText()) {
+            if (viewModel.isShowExplicitConsentText) {
                 llExplicitConsentText.setVisible()
             } else {
                 llExplicitConsentText.setGone()
@@ -121,7 +121,7 @@ class AgreementsPopupActivity : BaseActivity() {
         viewModel.confirmAgreements(binding.switchUserAgreement.isChecked, binding.switchExplicitConsentText.isChecked)
     }
 
-    private fun navigateToWebView(title: String?, url: String) {
+    private fun navigateToWebView(title: String, url: String) {
         startActivity(WebViewActivity.createIntent(this, title, url))
     }
 

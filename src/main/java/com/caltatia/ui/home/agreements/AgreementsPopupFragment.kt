@@ -61,12 +61,12 @@ class AgreementsPopupFragment : BaseBottomSheetDialogFragment() {
         binding.switchUserAgreement.setOnCheckedChangeListener { _, _ -> checkAgreementsStatus() }
         binding.switchExplicitConsentText.setOnCheckedChangeListener { _, _ -> checkAgreementsStatus() }
         binding.btnRemindMeLater.setOnClickListener {
-            SessionManager.updateRemindLaterCount(count = 0)
-            SessionManager.updateAgreementPopupRemindLater(isChecked = true)
+            SessionManager.updateRemindLaterCount(value = 0)
+            SessionManager.updateAgreementPopupRemindLater(value = true)
             returnResult()
         }
         binding.btnSave.setOnClickListener {
-            SessionManager.updateAgreementPopupRemindLater(isChecked = false)
+            SessionManager.updateAgreementPopupRemindLater(value = false)
             confirmAgreements()
         }
     }
@@ -205,7 +205,7 @@ class AgreementsPopupFragment : BaseBottomSheetDialogFragment() {
         startActivity(
             WebViewActivity.createIntent(
                 context = requireContext(),
-                pageTitle = pageTitle,
+                title = pageTitle,
                 url = url,
             )
         )

@@ -33,7 +33,7 @@ class ChooseAppointmentLanguageActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Back press is consumed and ignored on this screen
-        addOnBackPressedListener(this) {
+        addOnBackPressedListener {
         }
 
         setupToolbar()
@@ -57,18 +57,18 @@ class ChooseAppointmentLanguageActivity : BaseActivity() {
 
     private fun setupCountries() {
         binding.edtCountry.setOnClickListener { v ->
-            hideKeyboard(this, v)
-            show(SelectionBottomSheetDialog(list = viewModel.countriesList) {
+            hideKeyboard(v)
+            SelectionBottomSheetDialog(list = viewModel.countriesList) {
                 viewModel.updateSelectedCountryId(it.id)
                 binding.edtCountry.setText(it.name)
-            }, this)
+            }.show(this)
         }
     }
 
     private fun setupAppointmentLanguages() {
         binding.edtAppointmentLanguage.setOnClickListener { v ->
-            hideKeyboard(this, v)
-            show(SelectionBottomSheetDialog(
+            hideKeyboard(v)
+            SelectionBottomSheetDialog(
                 list = listOf(
                     SelectionDialogItem(name = getString(R.string.turkish), id = 1),
                     SelectionDialogItem(name = getString(R.string.english), id = 0)
@@ -76,7 +76,7 @@ class ChooseAppointmentLanguageActivity : BaseActivity() {
             ) {
                 viewModel.updateSelectedAppointmentLanguageId(it.id)
                 binding.edtAppointmentLanguage.setText(it.name)
-            }, this)
+            }.show(this)
         }
     }
 

@@ -70,17 +70,15 @@ class HelpFragment : BaseBottomSheetDialogFragment() {
                 is HelpViewState.ErrorState -> {
                     dismissProgressDialog()
                     showAlertDialogTheme(
-                        requestingFragment = this@HelpFragment,
-                        header = getString(R.string.error),
-                        body = it.message,
+                        title = getString(R.string.error),
+                        message = it.message,
                     )
                 }
                 is HelpViewState.WarningState -> {
                     dismissProgressDialog()
                     showAlertDialogTheme(
-                        requestingFragment = this@HelpFragment,
-                        header = getString(R.string.warning),
-                        body = it.message.or(getString(R.string.an_error_occurred_warning_text)),
+                        title = getString(R.string.warning),
+                        message = it.message.or(getString(R.string.an_error_occurred_warning_text)),
                     )
                 }
             }
@@ -133,9 +131,8 @@ class HelpFragment : BaseBottomSheetDialogFragment() {
             }
             !isAvailable -> {
                 showAlertDialogTheme(
-                    requestingFragment = this@HelpFragment,
-                    header = getString(R.string.warning),
-                    body = getString(R.string.whatsapp_unavailable_text),
+                    title = getString(R.string.warning),
+                    message = getString(R.string.whatsapp_unavailable_text),
                 )
             }
         }
@@ -183,9 +180,8 @@ class HelpFragment : BaseBottomSheetDialogFragment() {
             startActivity(PharmaciesActivity.createIntent(requireContext()))
         } else {
             showAlertDialogTheme(
-                requestingFragment = this,
-                header = getString(R.string.warning),
-                body = getString(R.string.login_to_see_pharmacies_on_duty_text),
+                title = getString(R.string.warning),
+                message = getString(R.string.login_to_see_pharmacies_on_duty_text),
             )
         }
     }

@@ -39,9 +39,9 @@ class HelpViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                    personId = SessionManager.personId,
-                    logName = type,
-                    deviceType = "android",
+                    userID = SessionManager.personId,
+                    type = type,
+                    platform = "android",
                     deviceId = SessionManager.deviceId,
                 ),
             )

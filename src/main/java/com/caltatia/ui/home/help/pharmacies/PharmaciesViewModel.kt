@@ -131,7 +131,7 @@ class PharmaciesViewModel : BaseViewModel() {
                 .getDistrict(
                     GetDistrictRequest(
                         personId = SessionManager.personId,
-                        cityCode = selectedCityCode ?: ""
+                        city = selectedCityCode ?: ""
                     )
                 )
                 .applyThreads()
@@ -211,8 +211,8 @@ class PharmaciesViewModel : BaseViewModel() {
                 .getPharmacies(
                     GetPharmaciesRequest(
                         personId = SessionManager.personId,
-                        cityCode = selectedCityCode ?: "",
-                        districtCode = selectedDistrictCode ?: ""
+                        city = selectedCityCode ?: "",
+                        district = selectedDistrictCode ?: ""
                     )
                 )
                 .applyThreads()
@@ -258,10 +258,10 @@ class PharmaciesViewModel : BaseViewModel() {
         if (location != null) {
             nearbyPharmacyList.map { pharmacy ->
                 pharmacy.distance = LocationHelper.calculateDistanceBetween(
-                    originLatitude = location?.latitude ?: 0.0,
-                    originLongitude = location?.longitude ?: 0.0,
-                    destinationLatitude = if (pharmacy.latitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.latitude!!.toDouble(),
-                    destinationLongitude = if (pharmacy.longitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.longitude!!.toDouble()
+                    sLatitude = location?.latitude ?: 0.0,
+                    sLongitude = location?.longitude ?: 0.0,
+                    eLatitude = if (pharmacy.latitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.latitude!!.toDouble(),
+                    eLongitude = if (pharmacy.longitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.longitude!!.toDouble()
                 )
             }
             nearbyPharmacyList = nearbyPharmacyList.sortedBy {
@@ -278,10 +278,10 @@ class PharmaciesViewModel : BaseViewModel() {
         if (location != null) {
             atAddressPharmacyList.map { pharmacy ->
                 pharmacy.distance = LocationHelper.calculateDistanceBetween(
-                    originLatitude = location?.latitude ?: 0.0,
-                    originLongitude = location?.longitude ?: 0.0,
-                    destinationLatitude = if (pharmacy.latitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.latitude!!.toDouble(),
-                    destinationLongitude = if (pharmacy.longitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.longitude!!.toDouble()
+                    sLatitude = location?.latitude ?: 0.0,
+                    sLongitude = location?.longitude ?: 0.0,
+                    eLatitude = if (pharmacy.latitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.latitude!!.toDouble(),
+                    eLongitude = if (pharmacy.longitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.longitude!!.toDouble()
                 )
             }
             atAddressPharmacyList = atAddressPharmacyList.sortedBy {
