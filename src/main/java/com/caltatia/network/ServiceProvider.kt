@@ -27,7 +27,7 @@ class ServiceProvider {
         return Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.health-portal.example/api/")
+            .baseUrl(baseUrl)
             .client(okHttpClient(true,timeOut))
             .build()
     }
@@ -36,7 +36,7 @@ class ServiceProvider {
         return Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(newBaseURL)
+            .baseUrl(hosted(newBaseURL))
             .client(okHttpClient(false, timeOut))
             .build()
     }
@@ -126,4 +126,15 @@ class ServiceProvider {
         }
     }
 
+    companion object {
+        /** Points the app at another server (the stand-in in stubs/ for tests and the start command). */
+        const val API_URL_SETTING = "caltatia.api.url"
+
+        val baseUrl: String
+            get() = System.getProperty(API_URL_SETTING) ?: "https://api.health-portal.example/api/"
+
+        /** A fixed web address of the app's servers, moved to the set server's host when the setting is given. */
+        fun hosted(url: String): String =
+            System.getProperty(API_URL_SETTING)?.let { url.replace(Regex("^https?://[^/]+"), it.substringBefore("/api/")) } ?: url
+    }
 }

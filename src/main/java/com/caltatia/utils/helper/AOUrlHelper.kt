@@ -1,6 +1,7 @@
 package com.caltatia.utils.helper
 
 import com.caltatia.application.SessionManager
+import com.caltatia.network.ServiceProvider
 import com.caltatia.utils.LangUtils
 
 class AOUrlHelper {
@@ -20,7 +21,7 @@ class AOUrlHelper {
 
         fun getSalesContractUrl(appointmentId: String): String = "https://api.clinic-app.example/Contracts/SatisSozlesmesi" + LangUtils.getLanguage() + ".html?key=" + appointmentId
 
-        fun getDoctorPhotoUrl(doctorCode: String?): String = "https://www.clinic-group.example/doktor-image/" + doctorCode
+        fun getDoctorPhotoUrl(doctorCode: String?): String = ServiceProvider.hosted("https://www.clinic-group.example/doktor-image/" + doctorCode)
 
         fun getHospitalUrl(facilityId: String?): String {
             return "https://www.clinic-group.example/hastane-redirect/" +
@@ -28,12 +29,12 @@ class AOUrlHelper {
                     "/?utm_source=aomobileapp&utm_medium=link&utm_campaign=aomobileappcampaign"
         }
 
-        fun getFirstAidImageUrl(path: String): String = "https://api.clinic-app.example/ilkyardim/" + path + ".png"
+        fun getFirstAidImageUrl(path: String): String = ServiceProvider.hosted("https://api.clinic-app.example/ilkyardim/" + path + ".png")
 
         fun getCaltatiaLifeCheckUpUrl(checkUpToken: String): String = "https://checkup.clinic-group.example?personId=" + SessionManager.personId + "&token=" + checkUpToken
 
         val turnstileUrl: String
-            get() = "https://api.clinic-app.example/public/turnstile.html?lang=" + LangUtils.getLanguage()
+            get() = ServiceProvider.hosted("https://api.clinic-app.example/public/turnstile.html?lang=" + LangUtils.getLanguage())
 
     }
 }
