@@ -58,7 +58,7 @@ fun AppCompatTextView.setTextColorWithRes(@ColorRes color: Int) {
 }
 
 fun TabLayout.Tab.setTabTextAppearance(@StyleRes appearanceResId: Int) {
-    val views = mutableListOf<View>()
+    val views = arrayListOf<View>()
     view.findViewsWithText(views, this.text, View.FIND_VIEWS_WITH_TEXT)
     views.forEach {
         if (it is TextView) {
@@ -122,7 +122,7 @@ fun TextInputEditText.showKeyboard() {
 }
 
 fun BottomNavigationView.setSelectedTab(@IdRes tabId: Int) {
-    this.findViewById<View>(tabId).performClick()
+    this.findViewById<View>(tabId)?.performClick()
 }
 
 fun BottomNavigationView.setTabVisibility(menuItemId: Int, isVisible: Boolean) {

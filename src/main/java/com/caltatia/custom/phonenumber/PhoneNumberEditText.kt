@@ -52,7 +52,7 @@ class PhoneNumberEditText(
         World.init(context)
 
         val dTR =
-            getDrawableWithResId(context, World.getCountryFrom("TR").flagResource)
+            context.getDrawableWithResId(World.getCountryFrom("TR").flagResource)
 
         if (dTR != null) {
             currentFlagImageDrawable = dTR
@@ -129,14 +129,13 @@ class PhoneNumberEditText(
                 regionOfNumber
             )
             currentCountryCode = dialCode
-            currentFlagImageDrawable = getDrawableWithResId(
-                context,
+            currentFlagImageDrawable = context.getDrawableWithResId(
                 mPhoneModel?.flagResource ?: 0
             )
         } else {
             // Unknown region: clear the code and show the world flag
             currentCountryCode = ""
-            currentFlagImageDrawable = getDrawableWithResId(context, World.getWorldFlag())
+            currentFlagImageDrawable = context.getDrawableWithResId(World.getWorldFlag())
         }
 
 
@@ -180,7 +179,7 @@ class PhoneNumberEditText(
      */
     private fun onCountryItemClicked(phoneNumber: PhoneNumber) {
         currentCountryCode = phoneNumber.dial_code.toString()
-        currentFlagImageDrawable = getDrawableWithResId(context, phoneNumber.flagResource ?: 0)
+        currentFlagImageDrawable = context.getDrawableWithResId(phoneNumber.flagResource ?: 0)
         searchCountryDialog.dismiss()
     }
 

@@ -35,21 +35,21 @@ enum class SettingsPersonType {
                         add(
                             SelectionDialogItem(
                                 "",
-                                text = R.string.edit_info,
+                                resId = R.string.edit_info,
                                 id = PersonActionType.EDIT_PROFILE.id
                             )
                         )
                         add(
                             SelectionDialogItem(
                                 "",
-                                text = R.string.change_photo,
+                                resId = R.string.change_photo,
                                 id = PersonActionType.CHANGE_PROFILE_PHOTO.id
                             )
                         )
                         add(
                             SelectionDialogItem(
                                 "",
-                                text = R.string.change_password,
+                                resId = R.string.change_password,
                                 id = PersonActionType.CHANGE_PASSWORD.id
                             )
                         )
@@ -58,7 +58,7 @@ enum class SettingsPersonType {
                         add(
                             SelectionDialogItem(
                                 "",
-                                text = R.string.show_info,
+                                resId = R.string.show_info,
                                 id = PersonActionType.INFO.id
                             )
                         )
@@ -66,7 +66,7 @@ enum class SettingsPersonType {
                             add(
                                 SelectionDialogItem(
                                     "",
-                                    text = R.string.delete,
+                                    resId = R.string.delete,
                                     id = PersonActionType.DELETE.id
                                 )
                             )
@@ -76,14 +76,14 @@ enum class SettingsPersonType {
                         add(
                             SelectionDialogItem(
                                 "",
-                                text = R.string.edit_info,
+                                resId = R.string.edit_info,
                                 id = PersonActionType.EDIT_PROFILE.id
                             )
                         )
                         add(
                             SelectionDialogItem(
                                 "",
-                                text = R.string.change_photo,
+                                resId = R.string.change_photo,
                                 id = PersonActionType.CHANGE_PROFILE_PHOTO.id
                             )
                         )
@@ -91,7 +91,7 @@ enum class SettingsPersonType {
                             add(
                                 SelectionDialogItem(
                                     "",
-                                    text = R.string.delete,
+                                    resId = R.string.delete,
                                     id = PersonActionType.DELETE.id
                                 )
                             )

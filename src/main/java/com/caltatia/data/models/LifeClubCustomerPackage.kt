@@ -1,5 +1,6 @@
 package com.caltatia.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -27,16 +28,16 @@ data class LifeClubCustomerPackage(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0)
-            Doctor.CREATOR.createFromParcel(parcel)
+            parcelableCreator<Doctor>().createFromParcel(parcel)
         else null,
         if (parcel.readInt() != 0)
-            MemberRepresentative.CREATOR.createFromParcel(parcel)
+            parcelableCreator<MemberRepresentative>().createFromParcel(parcel)
         else null,
         if (parcel.readInt() != 0)
-            Doctor.CREATOR.createFromParcel(parcel)
+            parcelableCreator<Doctor>().createFromParcel(parcel)
         else null,
         if (parcel.readInt() != 0)
-            Doctor.CREATOR.createFromParcel(parcel)
+            parcelableCreator<Doctor>().createFromParcel(parcel)
         else null
     )
 

@@ -1,5 +1,6 @@
 package com.caltatia.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -30,7 +31,7 @@ data class LifeClubPackage(
             val size = parcel.readInt()
 
             for (i in 0 until size) {
-                add(LifeClubPackageFeature.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<LifeClubPackageFeature>().createFromParcel(parcel))
             }
         }
     )

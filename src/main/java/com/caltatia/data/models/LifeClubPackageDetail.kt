@@ -1,5 +1,6 @@
 package com.caltatia.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -30,7 +31,7 @@ data class LifeClubPackageDetail(
         arrayListOf<ImageList>().apply {
             val listSize = parcel.readInt()
             repeat(listSize) {
-                add(ImageList.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ImageList>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else parcel.readDouble(),
@@ -45,13 +46,13 @@ data class LifeClubPackageDetail(
         arrayListOf<PackageContent>().apply {
             val listSize = parcel.readInt()
             repeat(listSize) {
-                add(PackageContent.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<PackageContent>().createFromParcel(parcel))
             }
         },
         arrayListOf<PackageContent>().apply {
             val listSize = parcel.readInt()
             repeat(listSize) {
-                add(PackageContent.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<PackageContent>().createFromParcel(parcel))
             }
         },
         parcel.readString(),

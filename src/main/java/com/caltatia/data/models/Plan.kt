@@ -41,7 +41,7 @@ data class Plan(
     @SerializedName("MeasurementStatusId")
     val measurementStatusId: Int?
 ) {
-    fun getPlanType(): PlanType {
+    fun getPlanType(): PlanType? {
         return PlanType.fromString(planTypeId)
     }
 

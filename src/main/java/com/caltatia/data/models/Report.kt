@@ -33,15 +33,15 @@ data class Report(
 ) : Parcelable {
 
     val formattedReportDate: String
-        get() = if (isReportDateToday()) reportDate.convertDate(
-                outputFormat = DateFormatType.DATE_TIME,
-                inputFormat = DateFormatType.DATE_TIME_WITH_DOT) ?: ""
-        else reportDate.convertDate(
-                outputFormat = DateFormatType.DATE_DAY_SHORT_MONTH_AND_YEAR,
-                inputFormat = DateFormatType.DATE_TIME_WITH_DOT) ?: ""
+        get() = if (isReportDateToday()) convertDate(reportDate,
+                outputDateFormat = DateFormatType.DATE_TIME,
+                inputDateFormatType = DateFormatType.DATE_TIME_WITH_DOT) ?: ""
+        else convertDate(reportDate,
+                outputDateFormat = DateFormatType.DATE_DAY_SHORT_MONTH_AND_YEAR,
+                inputDateFormatType = DateFormatType.DATE_TIME_WITH_DOT) ?: ""
 
-    private fun isReportDateToday(): Boolean = reportDate.convertDate(
-            outputFormat = DateFormatType.DATE_WITH_DOT,
-            inputFormat = DateFormatType.DATE_TIME_WITH_DOT)?.toDate(inputFormat = DateFormatType.DATE_WITH_DOT) ==
-            Date().toString(DateFormatType.DATE_WITH_DOT).toDate(inputFormat = DateFormatType.DATE_WITH_DOT)!!
+    private fun isReportDateToday(): Boolean = convertDate(reportDate,
+            outputDateFormat = DateFormatType.DATE_WITH_DOT,
+            inputDateFormatType = DateFormatType.DATE_TIME_WITH_DOT)?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT) ==
+            Date().toString(DateFormatType.DATE_WITH_DOT).toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)!!
 }

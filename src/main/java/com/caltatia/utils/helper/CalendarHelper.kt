@@ -16,7 +16,7 @@ class CalendarHelper {
             val hour = hourMinutesSeparated.first.toInt()
             val minute = hourMinutesSeparated.second.toInt()
 
-            val separateDateNumbers = DateUtils.separateDateNumbers(date, DateFormatType.DATE_WITH_DOT.getFormat())
+            val separateDateNumbers = DateUtils.separateDateNumbers(date, DateFormatType.DATE_WITH_DOT.format)
             val day = separateDateNumbers.second.toInt()
             val month = separateDateNumbers.third.toInt() - 1
             val year = separateDateNumbers.first.toInt()

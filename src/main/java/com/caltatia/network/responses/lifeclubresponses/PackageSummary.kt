@@ -1,5 +1,6 @@
 package com.caltatia.network.responses.lifeclubresponses
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,9 +28,9 @@ data class PackageSummary(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        List(parcel.readInt()) { PackageFeature.CREATOR.createFromParcel(parcel) },
-        List(parcel.readInt()) { PackageAchievement.CREATOR.createFromParcel(parcel) },
-        TermsOfUse.CREATOR.createFromParcel(parcel)
+        List(parcel.readInt()) { parcelableCreator<PackageFeature>().createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<PackageAchievement>().createFromParcel(parcel) },
+        parcelableCreator<TermsOfUse>().createFromParcel(parcel)
     ) {
     }
 

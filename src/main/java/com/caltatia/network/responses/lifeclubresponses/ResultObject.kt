@@ -1,5 +1,6 @@
 package com.caltatia.network.responses.lifeclubresponses
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,7 +10,7 @@ data class ResultObject(
     // Layout: presence flag, then size and each confirmation
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null
-        else List(parcel.readInt()) { Confirmation.CREATOR.createFromParcel(parcel) }
+        else List(parcel.readInt()) { parcelableCreator<Confirmation>().createFromParcel(parcel) }
     ) {
     }
 
