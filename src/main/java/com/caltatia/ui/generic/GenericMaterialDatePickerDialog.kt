@@ -86,7 +86,7 @@ class GenericMaterialDatePickerDialog(
             DateFormatType.DATE_WITH_DOT
         } else null
         formatType?.let {
-            val selectedDate = dateText.toDate(type = it)
+            val selectedDate = dateText.toDate(dateFormatType = it)
             selectedDate?.let { date ->
                 datePickerBuilder.setSelection(date.addDay(1).time)
             }

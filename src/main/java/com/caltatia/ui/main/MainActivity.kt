@@ -55,7 +55,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
             screenName = "Main View",
-            screenClassOverride = MainActivity::class.java.name,
+            screenClass = MainActivity::class.java.name,
         )
     }
 

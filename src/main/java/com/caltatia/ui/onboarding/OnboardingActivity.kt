@@ -65,8 +65,7 @@ class OnboardingActivity : BaseActivity(),
         for (i in dots.indices) {
             dots[i] = ImageView(this).apply {
                 setImageDrawable(
-                    getDrawableWithResId(
-                        context,
+                    context.getDrawableWithResId(
                         if (i == currentPosition) R.drawable.active_pager_dots else R.drawable.inactive_pager_dots
                     )
                 )

@@ -105,8 +105,8 @@ class SplashActivity : BaseActivity() {
                     showAlertDialogTheme(
                         getString(R.string.new_version_available),
                         getString(R.string.update_dialog_description),
-                        okTitle = getString(R.string.update),
-                        okClick = { openStore()}
+                        positiveButtonTitle = getString(R.string.update),
+                        onPositiveButtonClick = { openStore()}
                     )
                 }
                 is SplashViewState.WarningState -> {

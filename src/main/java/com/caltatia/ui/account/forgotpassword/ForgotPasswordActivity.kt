@@ -77,8 +77,8 @@ class ForgotPasswordActivity : BaseActivity(), TurnstileView.Listener {
             hideKeyboard(it)
             GenericDatePickerDialog(
                 editText = edtBirthDate,
-                isFuture = false,
-                isPast = true
+                isMaxDateToday = true,
+                isMinDateToday = false
             ).show(this@ForgotPasswordActivity)
         }
     }

@@ -1,35 +1,28 @@
-package com.caltatia.ui.login
+package com.caltatia.ui.account.login
 
-import android.content.Intent
-import android.content.res.Configuration
-import android.content.res.Resources
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
+import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import com.caltatia.R
-import com.caltatia.data.enums.LoginType
+import com.caltatia.custom.TurnstileView
 import com.caltatia.databinding.FragmentLoginBinding
+import com.caltatia.ui.account.forgotpassword.ForgotPasswordActivity
+import com.caltatia.ui.account.login.otp.OTPValidationActivity
+import com.caltatia.ui.account.register.checkuser.RegisterCheckUserActivity
 import com.caltatia.ui.base.BaseFragment
-import com.caltatia.ui.login.forgetpassword.ForgetPasswordActivity
-import com.caltatia.ui.login.otp.OTPValidationFragment
-import com.caltatia.ui.login.register.RegisterActivity
 import com.caltatia.ui.main.MainActivity
 import com.caltatia.ui.splash.SplashActivity
 import com.caltatia.utils.LangUtils
 import com.caltatia.utils.or
-import com.caltatia.utils.setTabTextAppearance
+import com.caltatia.utils.setGone
+import com.caltatia.utils.setVisible
 import com.caltatia.utils.showAlertDialogTheme
-import com.google.android.material.tabs.TabLayout
-import com.orhanobut.hawk.Hawk
-import java.util.Locale
 
 class LoginFragment : BaseFragment(),
-    TabLayout.OnTabSelectedListener {
+    TurnstileView.Listener {
 
     private val binding: FragmentLoginBinding by lazy {
         FragmentLoginBinding.inflate(layoutInflater)
@@ -48,25 +41,31 @@ class LoginFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LangUtils.checkLanguage(requireContext(), requireActivity())
         setupToolbar()
-        setupUI(true)
-        setupTabs()
         setupObservers()
+        checkValidationForButton()
+
+        binding.edtEmailOrIdentityNumber.addTextChangedListener {
+            checkValidationForButton()
+        }
+
+        binding.edtPassword.addTextChangedListener {
+            checkValidationForButton()
+        }
 
         binding.btnSignIn.setOnClickListener {
             login()
         }
 
-        binding.btnSignUp.setOnClickListener {
+        binding.tvCreateAccount.setOnClickListener {
             navigateToRegister()
         }
 
-        binding.btnForgetMyPassword.setOnClickListener {
+        binding.btnForgotPassword.setOnClickListener {
             navigateToForgetPassword()
         }
 
-        binding.tvVersion.text = "v4.9.3 (162)"
+        binding.tvVersion.text = "v5.0.1 (174)"
     }
 
     override fun onResume() {
@@ -75,6 +74,7 @@ class LoginFragment : BaseFragment(),
             "Login View",
             LoginFragment::class.java.name
         )
+        viewModel.requestCheckCloudFlareAvailable()
     }
 
     private fun setupToolbar() {
@@ -82,68 +82,8 @@ class LoginFragment : BaseFragment(),
 
         with(toolbar) {
             setLogo()
-            setRightTextView(if (Hawk.get("key_app_lang", "tr") == "tr") "EN" else "TR") {
+            setRightTextView(if (LangUtils.isTurkish()) "EN" else "TR") {
                 changeLanguage()
-            }
-        }
-    }
-
-    private fun setupTabs() {
-        val tablayout = binding.tabLayout
-
-        if (Hawk.get("key_app_lang", "tr") == "tr") {
-            with(tablayout) {
-                addTab(
-                    newTab().setText(R.string.login_with_tc_identity_number)
-                )
-                addTab(
-                    newTab().setText(R.string.login_with_mail)
-                )
-
-                when (viewModel.selectedLoginType) {
-                    LoginType.TC_IDENTITY_NUMBER -> getTabAt(0)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
-                    LoginType.EMAIL -> getTabAt(1)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
-                }
-            }
-        } else {
-            with(tablayout) {
-                addTab(
-                    newTab().setText(R.string.login_with_mail)
-                )
-                addTab(
-                    newTab().setText(R.string.login_with_tc_identity_number)
-                )
-
-                when (viewModel.selectedLoginType) {
-                    LoginType.TC_IDENTITY_NUMBER -> getTabAt(1)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
-                    LoginType.EMAIL -> getTabAt(0)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
-                }
-            }
-        }
-
-        tablayout.addOnTabSelectedListener(this)
-    }
-
-    private fun setupUI(isFirstLoad:Boolean = false) {
-        if (isFirstLoad) {
-            if (Hawk.get("key_app_lang", "tr") == "tr") {
-                viewModel.updateSelectedLoginType(LoginType.TC_IDENTITY_NUMBER)
-            } else {
-                viewModel.updateSelectedLoginType(LoginType.EMAIL)
-            }
-        }
-
-        with(binding) {
-            when (viewModel.selectedLoginType) {
-                LoginType.TC_IDENTITY_NUMBER -> {
-                    tvEmailOrIdentityNumberPlaceholder.text = getString(R.string.tc_identity_number)
-                    edtEmailOrIdentityNumber.inputType = InputType.TYPE_CLASS_NUMBER
-                }
-
-                LoginType.EMAIL -> {
-                    tvEmailOrIdentityNumberPlaceholder.text = getString(R.string.email)
-                    edtEmailOrIdentityNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                }
             }
         }
     }
@@ -157,12 +97,16 @@ class LoginFragment : BaseFragment(),
                 }
                 is LoginViewState.ErrorState -> {
                     dismissProgressDialog()
+                    setCloudFlareToken(null)
+                    resetTurnstile()
                     showAlertDialogTheme(
                         getString(R.string.error), viewState.message
                     )
                 }
                 is LoginViewState.WarningState -> {
                     dismissProgressDialog()
+                    setCloudFlareToken(null)
+                    resetTurnstile()
                     showAlertDialogTheme(
                         getString(R.string.warning), viewState.message.or(getString(R.string.an_error_occurred_warning_text))
                     )
@@ -174,21 +118,35 @@ class LoginFragment : BaseFragment(),
                     navigateToOTPValidation(viewState.confirmationToken, viewState.message)
                 }
 
-                is LoginViewState.ValidationState -> {
+                is LoginViewState.CheckCloudFlareSuccessState -> {
                     dismissProgressDialog()
-                    showAlertDialogTheme(
-                        getString(R.string.warning),
-                        viewState.validationErrorList.joinToString("\n") {
-                            getString(it)
-                        }
-                    )
+                    setCloudFlareToken(null)
+                    setupTurnstile()
                 }
             }
         }
     }
 
+    private fun setupTurnstile() = binding.turnstileView.apply {
+        if (viewModel.isCloudFlareAvailable) {
+            setVisible()
+            initTurnstile()
+            setListener(this@LoginFragment)
+        } else {
+            setGone()
+            resetTurnstile(false)
+        }
+    }
+
+    private fun checkValidationForButton() = with(binding) {
+        btnSignIn.isEnabled = viewModel.isLoginAvailable(
+            edtEmailOrIdentityNumber.text.toString(),
+            edtPassword.text.toString()
+        )
+    }
+
     private fun changeLanguage() {
-        if (Hawk.get("key_app_lang", "tr") == "tr") {
+        if (LangUtils.isTurkish()) {
             changeLanguage("en")
         } else {
             changeLanguage("tr")
@@ -197,42 +155,30 @@ class LoginFragment : BaseFragment(),
 
     private fun login() {
         with(binding) {
-            viewModel.login(edtEmailOrIdentityNumber.text.toString(), edtPassword.text.toString())
+            viewModel.requestLogin(edtEmailOrIdentityNumber.text.toString(), edtPassword.text.toString())
         }
     }
 
     private fun navigateToRegister() {
         startActivity(
-            Intent(
-                requireContext(), RegisterActivity::class.java
-            )
+            RegisterCheckUserActivity.createIntent(requireContext())
         )
     }
 
     private fun navigateToForgetPassword() {
-        // Pre-fill the e-mail only when the field holds an e-mail address
         with(binding) {
-            val email = edtEmailOrIdentityNumber.text.toString().trim()
-            startActivity(ForgetPasswordActivity.createIntent(requireContext(), if (email.matches(Regex("^[^@]+@[^@]+\\.[^@]+$"))) email else ""),
+            startActivity(
+                ForgotPasswordActivity.createIntent(requireContext(), edtEmailOrIdentityNumber.text.toString().trim())
             )
         }
     }
 
-    private fun navigateToOTPValidation(confirmationToken: String, confirmationCodeInfo: String) {
-        OTPValidationFragment.newInstance(confirmationToken, confirmationCodeInfo, true).show(childFragmentManager, "")
+    private fun navigateToOTPValidation(confirmationToken: String?, confirmationCodeInfo: String?) {
+        startActivity(OTPValidationActivity.createIntent(requireContext(), confirmationToken, confirmationCodeInfo))
     }
 
     private fun changeLanguage(language: String) {
-        val myLocale = Locale(language)
-        Locale.setDefault(myLocale)
-        val resources: Resources = resources
-        val configuration: Configuration = resources.configuration
-        configuration.locale = myLocale
-        resources.updateConfiguration(configuration, resources.displayMetrics)
-
-        Hawk.put("key_app_lang", language)
-
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
+        LangUtils.changeLang(language)
 
         navigateToSplash()
     }
@@ -242,36 +188,29 @@ class LoginFragment : BaseFragment(),
         requireActivity().finish()
     }
 
-    override fun onTabSelected(tab: TabLayout.Tab) {
-        tab.setTabTextAppearance(R.style.SelectedTabTextAppearance)
-        binding.edtEmailOrIdentityNumber.setText(null)
-        if (Hawk.get("key_app_lang", "tr") == "tr") {
-            when (tab.position) {
-                0 -> {
-                    viewModel.updateSelectedLoginType(LoginType.TC_IDENTITY_NUMBER)
-                }
-                1 -> {
-                    viewModel.updateSelectedLoginType(LoginType.EMAIL)
-                }
-                else -> {}
-            }
-        } else {
-            when (tab.position) {
-                0 -> {
-                    viewModel.updateSelectedLoginType(LoginType.EMAIL)
-                }
-                1 -> {
-                    viewModel.updateSelectedLoginType(LoginType.TC_IDENTITY_NUMBER)
-                }
-                else -> {}
-            }
-        }
-        setupUI()
+    override fun onSuccess(token: String) {
+        setCloudFlareToken(token)
     }
 
-    override fun onTabUnselected(tab: TabLayout.Tab) {
-        tab.setTabTextAppearance(R.style.TabTextAppearance)
+    override fun onExpired() {
+        setCloudFlareToken(null)
+        resetTurnstile()
     }
 
-    override fun onTabReselected(tab: TabLayout.Tab) {}
+    override fun onError() {
+        setCloudFlareToken(null)
+    }
+
+    override fun onRetry() {
+        setCloudFlareToken(null)
+    }
+
+    private fun setCloudFlareToken(token: String?) {
+        viewModel.updateCloudFlareToken(token)
+        checkValidationForButton()
+    }
+
+    private fun resetTurnstile() {
+        binding.turnstileView.resetTurnstile()
+    }
 }

@@ -128,8 +128,8 @@ class RegisterCheckUserActivity : BaseActivity() {
             setOnClickListener {
                 hideKeyboard(it)
                 GenericDatePickerDialog(editText = this,
-                    allowFutureDates = false,
-                    allowPreviousDates = true).show(this@RegisterCheckUserActivity)
+                    isMaxDateToday = true,
+                    isMinDateToday = false).show(this@RegisterCheckUserActivity)
             }
         }
     }

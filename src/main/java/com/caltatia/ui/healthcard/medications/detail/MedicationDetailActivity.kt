@@ -180,19 +180,19 @@ class MedicationDetailActivity :
             hideKeyboard(it)
             timePickerType = 0
             GenericDatePickerDialog(
-                visibleDateBox = edtReminderStartDate,
-                maxDate = false,
-                isTodayActive = true,
-                isHourActive = true,
-                timePickerTimeListener = this@MedicationDetailActivity
+                editText = edtReminderStartDate,
+                isMaxDateToday = false,
+                isMinDateToday = true,
+                isTimeRequired = true,
+                onTimeSetListener = this@MedicationDetailActivity
             ).show(this@MedicationDetailActivity)
         }
         edtReminderExpirationDate.setSafeOnClickListener {
             hideKeyboard(it)
             GenericDatePickerDialog(
-                visibleDateBox = it as EditText,
-                maxDate = false,
-                isTodayActive = true
+                editText = it as EditText,
+                isMaxDateToday = false,
+                isMinDateToday = true
             ).show(this@MedicationDetailActivity)
         }
         btnSave.setOnClickListener {

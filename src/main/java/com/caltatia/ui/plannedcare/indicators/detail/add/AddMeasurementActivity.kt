@@ -78,7 +78,7 @@ class AddMeasurementActivity : BaseActivity() {
             setText(Date().toString(DateFormatType.DATE_TIME_WITH_DOT))
             setSafeOnClickListener {
                 hideKeyboard(it)
-                GenericDatePickerDialog(this, showTimePicker = true).show(this@AddMeasurementActivity)
+                GenericDatePickerDialog(this, isTimeRequired = true).show(this@AddMeasurementActivity)
             }
         }
     }

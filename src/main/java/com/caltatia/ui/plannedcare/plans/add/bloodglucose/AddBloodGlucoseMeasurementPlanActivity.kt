@@ -92,7 +92,7 @@ class AddBloodGlucoseMeasurementPlanActivity : BaseActivity() {
                 setSafeOnClickListener {
                     hideKeyboard(it)
 
-                    GenericDatePickerDialog(edtStartDate, maxDays = true, minDays = false)
+                    GenericDatePickerDialog(edtStartDate, isMaxDateToday = true, isMinDateToday = false)
                         .show(this@AddBloodGlucoseMeasurementPlanActivity)
                 }
             }

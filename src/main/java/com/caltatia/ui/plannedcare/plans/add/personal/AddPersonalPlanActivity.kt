@@ -109,7 +109,7 @@ internal class AddPersonalPlanActivity : BaseActivity() {
                 setSafeOnClickListener {
                     hideKeyboard(it)
                     GenericDatePickerDialog(
-                        editText = this, canPickFutureDate = true, setMinDate = false
+                        editText = this, isMaxDateToday = false, isMinDateToday = false
                     ).show(this@AddPersonalPlanActivity)
                 }
             }

@@ -88,8 +88,8 @@ class AddTensionMeasurementPlanActivity : BaseActivity() {
                     hideKeyboard(it)
                     GenericDatePickerDialog(
                         this,
-                        isShowBeginToToday = false,
-                        isDefaultBeginDate = true
+                        isMaxDateToday = false,
+                        isMinDateToday = true
                     ).show(this@AddTensionMeasurementPlanActivity)
                 }
             }

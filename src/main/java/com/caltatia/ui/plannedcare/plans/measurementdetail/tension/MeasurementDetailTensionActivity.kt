@@ -164,7 +164,7 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
                 GenericDatePickerDialog(
                     editText = this,
                     false,
-                    listener = this@MeasurementDetailTensionActivity
+                    onDateSetListener = this@MeasurementDetailTensionActivity
                 ).show(this@MeasurementDetailTensionActivity)
             }
         }
