@@ -121,12 +121,12 @@ class ActivationActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     private fun setupTurnstile() = binding.turnstileView.apply {
-        when (viewModel.isCloudFlareAvailable()) {
+        when (viewModel.isCloudFlareAvailable) {
             true -> {
                 setVisible()
 
                 initTurnstile()
-                listener = this@ActivationActivity
+                setListener(this@ActivationActivity)
             }
             false -> {
                 setGone()

@@ -69,9 +69,9 @@ class ActivationViewModel : BaseViewModel() {
 
         compositeDisposable.addAll(remoteDataSource.sendOtpToUserForReport(
                 SendOtpToUserForReportRequest(
-                        personID = person?.personId,
+                        personId = person?.personId,
                         birthDate = person?.birthDate,
-                        identityNumber = if (isTCID)
+                        idNumber = if (isTCID)
                             person?.identityNumber
                         else
                             null,
@@ -79,7 +79,7 @@ class ActivationViewModel : BaseViewModel() {
                             null
                         else
                             person?.email,
-                        token = cloudFlareToken
+                        captcha = cloudFlareToken
                 ))
                 .applyThreads()
                 .subscribe { resource ->
@@ -111,10 +111,10 @@ class ActivationViewModel : BaseViewModel() {
     fun requestAddEventLog(type: String) {
         compositeDisposable.addAll(remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                        personID = SessionManager.personId,
+                        userID = SessionManager.personId,
                         type = type,
-                        source = "android",
-                        deviceID = SessionManager.deviceId
+                        platform = "android",
+                        deviceId = SessionManager.deviceId
                 ))
                 .applyThreads()
                 .subscribe { resource -> }

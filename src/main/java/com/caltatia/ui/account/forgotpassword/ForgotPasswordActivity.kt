@@ -122,7 +122,7 @@ class ForgotPasswordActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     private fun setupTurnstile() = binding.turnstileView.apply {
-        when (viewModel.isCloudFlareAvailable()) {
+        when (viewModel.isCloudFlareAvailable) {
             true -> {
                 setVisible()
                 initTurnstile()
@@ -137,7 +137,7 @@ class ForgotPasswordActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun checkValidationForButton() = binding.apply {
         btnContinue.isEnabled = viewModel.isForgotPasswordAvailable(
-            identityNumberOrEmail = edtEmailOrIdentityNumber.text.toString(),
+            emailOrIdentityNumber = edtEmailOrIdentityNumber.text.toString(),
             birthDate = edtBirthDate.text.toString()
         )
     }
@@ -145,20 +145,20 @@ class ForgotPasswordActivity : BaseActivity(), TurnstileView.Listener {
     private fun forgotPassword() {
         with(binding) {
             viewModel.requestForgotPassword(
-                identityNumberOrEmail = edtEmailOrIdentityNumber.text.toString(),
-                birthDate = edtBirthDate.text.toString()
+                emailOrIdentityNumber = edtEmailOrIdentityNumber.text.toString(),
+                birthdate = edtBirthDate.text.toString()
             )
         }
     }
 
-    private fun navigateToForgotOTP(confirmationToken: String, confirmationCodeInfo: String) {
+    private fun navigateToForgotOTP(confirmationToken: String?, confirmationCodeInfo: String?) {
         with(binding) {
             startActivity(
                 ForgotOTPValidationActivity.createIntent(
                     context = this@ForgotPasswordActivity,
                     confirmationToken = confirmationToken,
                     confirmationCodeInfo = confirmationCodeInfo,
-                    identityNumberOrEmail = edtEmailOrIdentityNumber.text.toString(),
+                    idNumberOrEmail = edtEmailOrIdentityNumber.text.toString(),
                     birthDate = edtBirthDate.text.toString()
                 )
             )

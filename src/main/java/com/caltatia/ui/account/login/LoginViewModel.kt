@@ -67,12 +67,12 @@ class LoginViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.loginWithOTP(
                 apiVersion = "2.0",
-                request = LoginRequest(
-                    email = email,
+                loginRequest = LoginRequest(
+                    userName = email,
                     password = password,
-                    deviceId = SessionManager.deviceId,
-                    deviceType = SessionManager.deviceInfo,
-                    captchaToken = cloudFlareToken
+                    device = SessionManager.deviceId,
+                    deviceInfo = SessionManager.deviceInfo,
+                    captcha = cloudFlareToken
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {
@@ -152,18 +152,18 @@ class LoginViewModel : BaseViewModel() {
     private fun requestInsertMobileAppUser() {
         compositeDisposable.addAll(
             remoteDataSource.insertMobileAppUser(
-                request = InsertMobileAppUserRequest(
+                insertMobileAppUserRequest = InsertMobileAppUserRequest(
                     personId = SessionManager.personId,
-                    clientLanguage = LangUtils.getLanguageCode(),
-                    deviceInfo = "5.0.1",
+                    appLanguage = LangUtils.getLanguageCode(),
+                    appVersion = "5.0.1",
                     deviceId = SessionManager.deviceId,
                     deviceLanguage = LangUtils.getDeviceLanguage(),
                     deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
-                    clientType = "Android",
-                    clientVersion = Build.VERSION.RELEASE,
+                    deviceOs = "Android",
+                    deviceOsVersion = Build.VERSION.RELEASE,
                     deviceToken = SessionManager.fcmToken,
-                    clientSystemId = getDeviceType(),
-                    hospitalCode = "3"
+                    notificationType = getDeviceType(),
+                    appId = "3"
                 )
             ).applyThreads().subscribe { }
         )
@@ -203,7 +203,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun saveSubPersons(subPersons: ArrayList<PersonRelation>?) {
-        SessionManager.updateSubPersons(subPersons)
+        SessionManager.updateSubPersons(subPersons.orEmpty())
     }
 
     private fun getDeviceType(): String {

@@ -125,7 +125,7 @@ class RegisterActivity : BaseActivity(), TurnstileView.Listener {
         binding.edtCountry.apply {
             setOnClickListener {
                 hideKeyboard(this)
-                SelectionBottomSheetDialog(items = viewModel.countriesList) { item ->
+                SelectionBottomSheetDialog(list = viewModel.countriesList) { item ->
                     viewModel.updateSelectedCountryId(item.id)
                     setText(item.name)
                 }.show(this@RegisterActivity)
@@ -138,7 +138,7 @@ class RegisterActivity : BaseActivity(), TurnstileView.Listener {
             setOnClickListener {
                 hideKeyboard(this)
                 SelectionBottomSheetDialog(
-                    items = listOf(
+                    list = listOf(
                         SelectionDialogItem(getString(R.string.male), 1),
                         SelectionDialogItem(getString(R.string.female), 2)
                     )
@@ -155,7 +155,7 @@ class RegisterActivity : BaseActivity(), TurnstileView.Listener {
             setOnClickListener {
                 hideKeyboard(this)
                 SelectionBottomSheetDialog(
-                    items = listOf(
+                    list = listOf(
                         SelectionDialogItem(getString(R.string.turkish), 1),
                         SelectionDialogItem(getString(R.string.english), 0)
                     )
@@ -296,21 +296,21 @@ class RegisterActivity : BaseActivity(), TurnstileView.Listener {
     private fun checkValidationForButton(): ActivityRegisterBinding {
         binding.btnContinue.isEnabled = viewModel.isRegisterAvailable(
             passportNumber = binding.edtPassportNumber.text.toString(),
-            name = binding.edtName.text.toString(),
-            surname = binding.edtSurname.text.toString(),
+            firstName = binding.edtName.text.toString(),
+            lastName = binding.edtSurname.text.toString(),
             email = binding.edtEmail.text.toString(),
-            isPhoneNumberValid = binding.edtPhone.isValid()
+            isPhoneValid = binding.edtPhone.isValid()
         )
         return binding
     }
 
     private fun createTempUser() {
         viewModel.requestCreateTempUser(
-            passportNumber = binding.edtPassportNumber.text.toString(),
-            name = binding.edtName.text.toString(),
-            surname = binding.edtSurname.text.toString(),
+            identityNumber = binding.edtPassportNumber.text.toString(),
+            firstName = binding.edtName.text.toString(),
+            lastName = binding.edtSurname.text.toString(),
             email = binding.edtEmail.text.toString(),
-            phoneNumber = binding.edtPhone.getCurrentPhoneNumberWithCountryCode()
+            phone = binding.edtPhone.getCurrentPhoneNumberWithCountryCode()
         )
     }
 
@@ -318,14 +318,14 @@ class RegisterActivity : BaseActivity(), TurnstileView.Listener {
         viewModel.requestSendOtpToUser()
     }
 
-    private fun navigateToRegisterOTP(confirmationToken: String, confirmationCodeInfo: String) {
+    private fun navigateToRegisterOTP(confirmationToken: String?, confirmationCodeInfo: String?) {
         startActivity(
             RegisterOTPValidationActivity.createIntent(
                 context = this,
                 confirmationToken = confirmationToken,
                 confirmationCodeInfo = confirmationCodeInfo,
                 nationalityType = viewModel.selectedNationalityType,
-                identityNumberOrEmail = viewModel.identityNumberOrEmail,
+                idNumberOrEmail = viewModel.identityNumberOrEmail,
                 birthDate = viewModel.birthDate,
                 isCommerceChecked = viewModel.isCommerceChecked,
                 person = viewModel.person
@@ -333,13 +333,13 @@ class RegisterActivity : BaseActivity(), TurnstileView.Listener {
         )
     }
 
-    private fun navigateToSMSValidation(tempPersonId: String, confirmationCodeInfo: String) {
+    private fun navigateToSMSValidation(tempPersonId: String?, confirmationCodeInfo: String?) {
         startActivity(
             SMSValidationActivity.createIntent(
                 context = this,
                 tempPersonId = tempPersonId,
                 confirmationCodeInfo = confirmationCodeInfo,
-                nationalityType = viewModel.selectedNationalityType,
+                nationality = viewModel.selectedNationalityType,
                 identityNumberOrEmail = viewModel.identityNumberOrEmail.orEmpty(),
                 isCommerceChecked = viewModel.isCommerceChecked,
             )

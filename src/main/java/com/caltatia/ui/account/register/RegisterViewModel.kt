@@ -35,19 +35,23 @@ class RegisterViewModel : BaseViewModel() {
 
     private var selectedNationality: NationalityType =
         if (LangUtils.isTurkish()) NationalityType.TURKISH_CITIZEN else NationalityType.OTHER_CITIZEN
-    private var identityNumberOrEmail: String? = null
+    var identityNumberOrEmail: String? = null
+        private set
 
-    private var birthDate: String? = null
-    private var isCommerceChecked: Boolean = false
+    var birthDate: String? = null
+        private set
+    var isCommerceChecked: Boolean = false
+        private set
 
-    private var person: GetPersonForRegisterResultObject? = null
+    var person: GetPersonForRegisterResultObject? = null
+        private set
     private var selectedCountryId: Int? = null
     private var selectedCommunicationLanguageId: Int? = null
     private var gender: Int? = null
     private var isCloudFlareAvailable: Boolean = false
     private var cloudFlareToken: String? = null
 
-    fun getSelectedNationalityType(): NationalityType = selectedNationality
+    val selectedNationalityType: NationalityType get() = selectedNationality
 
     fun updateSelectedNationalityType(value: NationalityType) {
         selectedNationality = value
@@ -55,25 +59,17 @@ class RegisterViewModel : BaseViewModel() {
 
     fun isTurkishCitizen(): Boolean = selectedNationality == NationalityType.TURKISH_CITIZEN
 
-    fun getIdentityNumberOrEmail(): String? = identityNumberOrEmail
-
     fun updateIdentityNumberOrEmail(value: String?) {
         identityNumberOrEmail = value
     }
-
-    fun getBirthDate(): String? = birthDate
 
     fun updateBirthDate(value: String?) {
         birthDate = value
     }
 
-    fun isCommerceChecked(): Boolean = isCommerceChecked
-
     fun updateIsCommerceChecked(value: Boolean) {
         isCommerceChecked = value
     }
-
-    fun getPerson(): GetPersonForRegisterResultObject? = person
 
     fun updatePerson(value: GetPersonForRegisterResultObject?) {
         person = value
@@ -173,22 +169,22 @@ class RegisterViewModel : BaseViewModel() {
         val request = CreateTempUserRequest(
             firstName = firstName,
             lastName = lastName,
-            gsmNumber = phone,
-            emailAddress = emailValue,
+            phone = phone,
+            email = emailValue,
             identityNumber = if (isTurkishCitizen()) identityNumberOrEmail else identityNumberValue,
-            nationType = selectedNationality.value.toString(),
-            deviceId = SessionManager.deviceId,
-            deviceDescription = SessionManager.deviceInfo,
-            deviceType = getDeviceType(),
+            nation = selectedNationality.value.toString(),
+            device = SessionManager.deviceId,
+            deviceInfo = SessionManager.deviceInfo,
+            deviceOs = getDeviceType(),
             birthDate = birthDate,
             gender = gender,
-            tempPersoneId = if (isTurkishCitizen()) null else 0,
+            identityType = if (isTurkishCitizen()) null else 0,
             countryId = selectedCountryId,
-            communicationLanguageId = selectedCommunicationLanguageId,
-            isDeclareCommercial = true,
-            kvkkCheck = true,
-            confirmCheck = true,
-            token = cloudFlareToken,
+            appointmentLanguageId = selectedCommunicationLanguageId,
+            userAgreementAccepted = true,
+            privacyPolicyAccepted = true,
+            explicitConsentTextAccepted = true,
+            captcha = cloudFlareToken,
         )
         compositeDisposable.addAll(
             remoteDataSource.createTempUser(request)

@@ -47,7 +47,7 @@ class ActivationOTPValidationActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel.updateConfirmationToken(confirmationToken = intent?.getDataExtra(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        viewModel.updateConfirmationToken(value = intent?.getDataExtra(EXTRAS_DATA_CONFIRMATION_TOKEN))
         setStatusBarIconsLight(true)
         setupToolbar()
         setupObservers()
@@ -231,7 +231,7 @@ class ActivationOTPValidationActivity : BaseActivity(),
                 setListener(listener = this@ActivationOTPValidationActivity)
             } else {
                 setGone()
-                resetTurnstile(stop = false)
+                resetTurnstile(reload = false)
             }
         }
     }

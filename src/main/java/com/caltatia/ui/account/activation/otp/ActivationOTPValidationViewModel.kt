@@ -27,7 +27,7 @@ class ActivationOTPValidationViewModel : BaseViewModel() {
     val getViewState: LiveData<ActivationOTPValidationViewState> = _viewState
 
     private val _customCountDownTimer = CustomCountDownTimer(MutableLiveData())
-    val getCustomCountDownTimer = _customCountDownTimer.getTimerState()
+    val getCustomCountDownTimer = _customCountDownTimer.timerState
 
     private var confirmationToken: String? = null
     fun updateConfirmationToken(value: String?) { confirmationToken = value }
@@ -110,9 +110,9 @@ class ActivationOTPValidationViewModel : BaseViewModel() {
                 SendOtpToUserForReportRequest(
                     personId = person?.personId,
                     birthDate = person?.birthDate,
-                    identityNumber = if (person?.nationality == NationalityType.TURKISH_CITIZEN) person.identityNumber else null,
-                    passportNumber = if (person?.nationality != NationalityType.TURKISH_CITIZEN) person?.email else null,
-                    cfTurnstileToken = cloudFlareToken
+                    idNumber = if (person?.nationality == NationalityType.TURKISH_CITIZEN) person.identityNumber else null,
+                    email = if (person?.nationality != NationalityType.TURKISH_CITIZEN) person?.email else null,
+                    captcha = cloudFlareToken
                 )
             )
                 .applyThreads()

@@ -72,8 +72,8 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
             }
             setLogo()
             setSteps(
-                currentStepIndex = 2,
-                totalSteps = 3
+                currentStep = 2,
+                totalStepCount = 3
             )
         }
     }
@@ -95,8 +95,8 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
                     setCloudFlareToken(null)
                     resetTurnstile()
                     showAlertDialogTheme(
-                        alertTitle = getString(R.string.error),
-                        alertMessage = state.message
+                        title = getString(R.string.error),
+                        message = state.message
                     )
                 }
 
@@ -119,8 +119,8 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
                     setCloudFlareToken(null)
                     resetTurnstile()
                     showAlertDialogTheme(
-                        alertTitle = getString(R.string.warning),
-                        alertMessage = state.message
+                        title = getString(R.string.warning),
+                        message = state.message
                             .or(getString(R.string.an_error_occurred_warning_text))
                     )
                 }
@@ -137,7 +137,7 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setupTurnstile(): TurnstileView {
         return binding.turnstileView.apply {
-            if (viewModel.isCloudFlareAvailable()) {
+            if (viewModel.isCloudFlareAvailable) {
                 setVisible()
                 initTurnstile()
                 setListener(this@ForgotOTPValidationActivity)
@@ -150,7 +150,7 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     fun setEndTime() {
         mSharedComponent
-            .getSharedEditor()
+            .sharedEditor
             .putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + 300000)
             .apply()
     }
@@ -270,14 +270,14 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     private fun callCaltatia() {
-        viewModel.requestAddEventLog(eventName = "callcenter")
+        viewModel.requestAddEventLog(type = "callcenter")
         callPhone("5550100")
     }
 
     private fun validateOTP() {
         with(binding) {
             viewModel.requestConfirmOTPForResetPassword(
-                otp = listOf(
+                confirmationCode = listOf(
                     edtCodeChar1,
                     edtCodeChar2,
                     edtCodeChar3,
@@ -312,7 +312,7 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     private fun setCloudFlareToken(token: String?) {
-        viewModel.updateCloudFlareToken(cloudFlareToken = token)
+        viewModel.updateCloudFlareToken(value = token)
         setIsEnableSendAgain(viewModel.isResendAvailable())
     }
 

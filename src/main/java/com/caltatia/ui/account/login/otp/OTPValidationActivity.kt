@@ -80,13 +80,13 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
                     dismissProgressDialog()
                     setCloudFlareToken(null)
                     resetTurnstile()
-                    showAlertDialogTheme(context = this, title = getString(R.string.error), message = it.message)
+                    showAlertDialogTheme(title = getString(R.string.error), message = it.message)
                 }
                 is OTPValidationViewState.WarningState -> {
                     dismissProgressDialog()
                     setCloudFlareToken(null)
                     resetTurnstile()
-                    showAlertDialogTheme(context = this, title = getString(R.string.warning), message = it.message.or(getString(R.string.an_error_occurred_warning_text)))
+                    showAlertDialogTheme(title = getString(R.string.warning), message = it.message.or(getString(R.string.an_error_occurred_warning_text)))
                 }
             }
         }
@@ -191,7 +191,7 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setupTurnstile(): TurnstileView {
         return binding.turnstileView.apply {
-            if (viewModel.isCloudFlareAvailable()) {
+            if (viewModel.isCloudFlareAvailable) {
                 setVisible()
                 initTurnstile()
                 setListener(this@OTPValidationActivity)
@@ -224,13 +224,13 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun callCaltatia() {
         viewModel.requestAddEventLog("callcenter")
-        callPhone(number = "5550100")
+        callPhone(phoneNumber = "5550100")
     }
 
     private fun validateOTP() {
         with(binding){
             viewModel.requestValidateTwoFactor(
-                otpCode = listOf(
+                confirmationCode = listOf(
                     edtCodeChar1,
                     edtCodeChar2,
                     edtCodeChar3,
@@ -266,7 +266,7 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(viewModel.isResendAvailable())
+        setIsEnableSendAgain(viewModel.isResendAvailable)
     }
 
     private fun resetTurnstile() {

@@ -42,7 +42,7 @@ class OTPValidationViewModel : BaseViewModel() {
         get() = !isCloudFlareAvailable || cloudFlareToken != null
 
     private val customCountDownTimer = CustomCountDownTimer(MutableLiveData())
-    val getCustomCountDownTimer = customCountDownTimer.getTimerState()
+    val getCustomCountDownTimer = customCountDownTimer.timerState
 
     fun updateConfirmationToken(confirmationToken: String?) {
         this.confirmationToken = confirmationToken
@@ -253,7 +253,7 @@ class OTPValidationViewModel : BaseViewModel() {
             LangUtils.getLanguageCode(),
             "5.0.1",
             SessionManager.deviceId,
-            LangUtils.deviceLanguage,
+            LangUtils.getDeviceLanguage(),
             Build.MANUFACTURER + " " + Build.MODEL,
             "Android",
             Build.VERSION.RELEASE,

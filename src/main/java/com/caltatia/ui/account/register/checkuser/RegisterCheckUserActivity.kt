@@ -52,7 +52,7 @@ class RegisterCheckUserActivity : BaseActivity() {
         binding.edtBirthDate.doAfterTextChanged { checkValidationForButton() }
 
         binding.tvExplicitConsentText.setColouredSpan(
-            str = getString(R.string.explicit_consent_text),
+            word = getString(R.string.explicit_consent_text),
             color = ContextCompat.getColor(binding.tvExplicitConsentText.context, R.color.battery_charged_blue)
         )
         binding.tvExplicitConsentText.setOnClickListener {
@@ -60,7 +60,7 @@ class RegisterCheckUserActivity : BaseActivity() {
         }
 
         binding.tvUserAgreement.setColouredSpan(
-            str = getString(R.string.user_agreement),
+            word = getString(R.string.user_agreement),
             color = ContextCompat.getColor(binding.tvUserAgreement.context, R.color.battery_charged_blue)
         )
         binding.tvUserAgreement.setOnClickListener {
@@ -91,7 +91,7 @@ class RegisterCheckUserActivity : BaseActivity() {
         binding.toolbar.apply {
             onBackClick { onBackPressedDispatcher.onBackPressed() }
             setLogo()
-            setSteps(currentStep = 1, totalSteps = 3)
+            setSteps(currentStep = 1, totalStepCount = 3)
         }
     }
 
@@ -151,7 +151,7 @@ class RegisterCheckUserActivity : BaseActivity() {
                 dismissProgressDialog()
                 showAlertDialogTheme(
                     title = getString(R.string.warning),
-                    message = viewState.message or getString(R.string.an_error_occurred_warning_text)
+                    message = viewState.message.or(getString(R.string.an_error_occurred_warning_text))
                 )
             }
         }
@@ -204,29 +204,29 @@ class RegisterCheckUserActivity : BaseActivity() {
 
     private fun checkValidationForButton() {
         binding.btnContinue.isEnabled = viewModel.isCheckUserAvailable(
-            editOneText = binding.edtEmailOrIdentityNumber.text.toString(),
-            editTwoText = binding.edtBirthDate.text.toString(),
-            checkBoxOneChecked = binding.cbExplicitConsentText.isChecked,
-            checkBoxTwoChecked = binding.cbUserAgreement.isChecked
+            emailOrIdentityNumber = binding.edtEmailOrIdentityNumber.text.toString(),
+            birthDate = binding.edtBirthDate.text.toString(),
+            isExplicitConsentTextChecked = binding.cbExplicitConsentText.isChecked,
+            isUserAgreementChecked = binding.cbUserAgreement.isChecked
         )
     }
 
     private fun checkUser() {
         viewModel.requestGetPersonForRegister(
-            identityNumberOrEmail = binding.edtEmailOrIdentityNumber.text.toString(),
+            emailOrIdentityNumber = binding.edtEmailOrIdentityNumber.text.toString(),
             birthDate = binding.edtBirthDate.text.toString()
         )
     }
 
-    private fun navigateToRegister(person: GetPersonForRegisterResultObject) {
+    private fun navigateToRegister(person: GetPersonForRegisterResultObject?) {
         startActivity(
             RegisterActivity.createIntent(
                 context = this,
-                selectedNationality = viewModel.selectedNationalityType,
+                nationalityType = viewModel.selectedNationalityType,
                 identityNumberOrEmail = binding.edtEmailOrIdentityNumber.text.toString(),
                 birthDate = binding.edtBirthDate.text.toString(),
-                isCommerce = binding.cbCommerce.isChecked,
-                associatedPerson = person
+                isCommerceChecked = binding.cbCommerce.isChecked,
+                person = person
             )
         )
     }

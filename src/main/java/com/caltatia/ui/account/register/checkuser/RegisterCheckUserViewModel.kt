@@ -21,7 +21,7 @@ class RegisterCheckUserViewModel : BaseViewModel() {
     private var selectedNationality: NationalityType =
         if (LangUtils.isTurkish()) NationalityType.TURKISH_CITIZEN else NationalityType.OTHER_CITIZEN
 
-    fun getSelectedNationalityType(): NationalityType {
+    val selectedNationalityType: NationalityType get() {
         return selectedNationality
     }
 

@@ -54,7 +54,7 @@ class RegisterOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
             screenName = "Register OTP View",
-            className = OTPValidationActivity::class.java.name
+            screenClass = OTPValidationActivity::class.java.name
         )
         startTimer()
     }
@@ -63,7 +63,7 @@ class RegisterOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
         binding.toolbar.apply {
             onBackClick { onBackPressedDispatcher.onBackPressed() }
             setLogo()
-            setSteps(currentStep = 3, totalSteps = 3)
+            setSteps(currentStep = 3, totalStepCount = 3)
         }
     }
 
@@ -228,7 +228,7 @@ class RegisterOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
             setListener(listener = this@RegisterOTPValidationActivity)
         } else {
             setGone()
-            resetTurnstile(resetListener = false)
+            resetTurnstile(reload = false)
         }
     }
 

@@ -118,11 +118,11 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
                         confirmationToken = confirmationToken,
                         confirmationCode = confirmationCode,
                         birthDate = birthDate,
-                        identityTypeId = if (nationalityType == NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
+                        idNumber = if (nationalityType == NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
                         email = if (nationalityType != NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
-                        deviceId = SessionManager.deviceId,
+                        device = SessionManager.deviceId,
                         deviceInfo = SessionManager.deviceInfo,
-                        isCommerceChecked = isCommerceChecked
+                        noComm = isCommerceChecked
                     )
                 )
                 .applyThreads()
@@ -166,9 +166,9 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
                 .sendOtpToUser(
                     SendOtpToUserRequest(
                         birthDate = birthDate,
-                        identityTypeId = if (nationalityType == NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
+                        idNumber = if (nationalityType == NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
                         email = if (nationalityType != NationalityType.TURKISH_CITIZEN) idNumberOrEmail else null,
-                        cfToken = cloudFlareToken
+                        captcha = cloudFlareToken
                     )
                 )
                 .applyThreads()
@@ -290,17 +290,17 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
             remoteDataSource
                 .insertMobileAppUser(
                     InsertMobileAppUserRequest(
-                        patientId = SessionManager.personId,
-                        appLang = LangUtils.getLanguageCode(),
-                        appDevVer = "5.0.1",
-                        devId = SessionManager.deviceId,
-                        devLang = LangUtils.getDeviceLanguage(),
-                        devBrand = Build.MANUFACTURER + " " + Build.MODEL,
-                        devOs = "Android",
-                        devOsVer = Build.VERSION.RELEASE,
-                        pushToken = SessionManager.fcmToken,
-                        pushTokenType = getDeviceType(),
-                        loginNumber = "3"
+                        personId = SessionManager.personId,
+                        appLanguage = LangUtils.getLanguageCode(),
+                        appVersion = "5.0.1",
+                        deviceId = SessionManager.deviceId,
+                        deviceLanguage = LangUtils.getDeviceLanguage(),
+                        deviceModel = Build.MANUFACTURER + " " + Build.MODEL,
+                        deviceOs = "Android",
+                        deviceOsVersion = Build.VERSION.RELEASE,
+                        deviceToken = SessionManager.fcmToken,
+                        notificationType = getDeviceType(),
+                        appId = "3"
                     )
                 )
                 .applyThreads()
@@ -315,13 +315,13 @@ class RegisterOTPValidationViewModel : BaseViewModel() {
         SessionManager.updatePersonId(data.resultObject?.personId!!)
     }
 
-    private fun savePerson(person: Person?) {
+    private fun savePerson(person: Person) {
         SessionManager.updateMasterPerson(person)
         SessionManager.updateCurrentPerson(person)
     }
 
     private fun saveSubPersons(subPersons: ArrayList<PersonRelation>?) {
-        SessionManager.updateSubPersons(subPersons)
+        SessionManager.updateSubPersons(subPersons.orEmpty())
     }
 
     private fun getDeviceType() = "fcm"

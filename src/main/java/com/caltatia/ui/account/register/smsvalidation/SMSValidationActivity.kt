@@ -289,7 +289,7 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
 
         fun createIntent(
             context: Context,
-            tempPersonId: String,
+            tempPersonId: String?,
             confirmationCodeInfo: String?,
             nationality: NationalityType,
             identityNumberOrEmail: String,

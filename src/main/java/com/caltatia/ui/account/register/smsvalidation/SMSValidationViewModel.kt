@@ -231,7 +231,7 @@ class SMSValidationViewModel : BaseViewModel() {
     private fun requestGetSubPersons() {
         compositeDisposable.addAll(
             remoteDataSource.getPersonRelations(
-                request = GetPersonRelationsRequest(SessionManager.personId)
+                getPersonRelationsRequest = GetPersonRelationsRequest(SessionManager.personId)
             ).applyThreads()
                 .subscribe {
                     when (it.status) {
@@ -285,16 +285,16 @@ class SMSValidationViewModel : BaseViewModel() {
             remoteDataSource.insertMobileAppUser(
                 InsertMobileAppUserRequest(
                     personId = SessionManager.personId,
-                    languageCode = LangUtils.getLanguageCode(),
-                    applicationVersion = "5.0.1",
-                    deviceID = SessionManager.deviceId,
-                    lang = LangUtils.getDeviceLanguage(),
-                    phoneModel = "${Build.MANUFACTURER} ${Build.MODEL}",
-                    phoneOS = "Android",
-                    phoneVersion = Build.VERSION.RELEASE,
-                    fcmToken = SessionManager.fcmToken,
+                    appLanguage = LangUtils.getLanguageCode(),
+                    appVersion = "5.0.1",
+                    deviceId = SessionManager.deviceId,
+                    deviceLanguage = LangUtils.getDeviceLanguage(),
+                    deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
+                    deviceOs = "Android",
+                    deviceOsVersion = Build.VERSION.RELEASE,
+                    deviceToken = SessionManager.fcmToken,
                     notificationType = getDeviceType(),
-                    operation = "3"
+                    appId = "3"
                 )
             )
                 .applyThreads()
