@@ -22,5 +22,5 @@ data class AppointmentAccept (
         val nextStep: Boolean = false,
 ) : Parcelable {
         fun isOnlineControlAppointment(): Boolean = serviceId == "2301"
-        fun isOnlineAppointment(): Boolean = serviceId == "2301" || serviceId == "2323"
+        val isOnlineAppointment: Boolean get() = serviceId == "2301" || serviceId == "2323"
 }

@@ -238,12 +238,13 @@ class AppointmentsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         showAlertDialogTheme(
             title = getString(R.string.delete_appointment),
             message = getString(R.string.do_you_want_to_delete_the_appointment),
-            positiveButtonText = getString(R.string.yes),
-            positiveButton = {
+            positiveButtonTitle = getString(R.string.yes),
+            onPositiveButtonClick = {
                 viewModel.requestDelete(appointment)
             },
             isCancelable = true,
-            negativeButtonText = getString(R.string.no),
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no),
         )
     }
 
@@ -268,12 +269,12 @@ class AppointmentsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         startActivity(
             SlotsActivity.createIntent(
                 context = this,
-                facilityId = doctor.facilityId,
-                medicalServiceId = doctor.medicalServiceId,
-                doctorId = doctor.doctorCode,
-                facilityName = doctor.facilityName,
+                hospitalId = doctor.facilityId,
+                serviceId = doctor.medicalServiceId,
+                doctorCode = doctor.doctorCode,
+                hospitalName = doctor.facilityName,
                 doctorName = doctor.doctorName,
-                medicalServiceName = doctor.medicalServiceName
+                serviceName = doctor.medicalServiceName
             )
         )
     }
@@ -337,9 +338,9 @@ class AppointmentsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             "${appointment.facilityName}, ${appointment.medicalServiceName}, ${appointment.doctorName}"
 
         CalendarHelper.addEvent(
-            eventTitle = eventTitle,
-            appointmentTime = appointment.appointmentTime,
-            appointmentDate = appointment.appointmentDate,
+            title = eventTitle,
+            hourMinutes = appointment.appointmentTime,
+            date = appointment.appointmentDate,
             context = this,
         )
 

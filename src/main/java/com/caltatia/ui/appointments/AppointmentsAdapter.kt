@@ -76,8 +76,8 @@ class AppointmentsAdapter(
                     else -> ivStatus.setImageResource(R.drawable.bg_appointment_status_not_completed)
                 }
                 tvDate.text = convertDate(
-                    data.appointmentDate, fromDateFormat = DateFormatType.DATE_WITH_DOT,
-                    toDateFormat = DateFormatType.DATE_WITH_SPACE_SHORT_WITH_DAY_MULTI_LINE
+                    data.appointmentDate, inputDateFormatType = DateFormatType.DATE_WITH_DOT,
+                    outputDateFormat = DateFormatType.DATE_WITH_SPACE_SHORT_WITH_DAY_MULTI_LINE
                 )
                 tvHour.text = data.appointmentTime
                 itemView.setSafeOnClickListener { onItemClick?.invoke(data) }

@@ -27,7 +27,7 @@ class DoctorDetailViewModel : BaseViewModel() {
 
     private fun requestDoctorDetail(): Observable<Resource<GetDoctorDetailResponse>> {
         return remoteDataSource.getDoctorDetail(
-                request = GetDoctorDetailRequest(
+                GetDoctorDetailRequest(
                         doctorCode = selectedDoctor!!.doctorCode,
                         patientNumber = SessionManager.currentPerson?.patientNumber,
                         personId = SessionManager.currentPerson?.personId,

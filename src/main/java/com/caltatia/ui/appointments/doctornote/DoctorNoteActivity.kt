@@ -29,7 +29,7 @@ class DoctorNoteActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupToolbar()
-        binding.tvDoctorNote.text = getDataExtra(intent, EXTRAS_DOCTOR_NOTE)
+        binding.tvDoctorNote.text = intent.getDataExtra<String>(EXTRAS_DOCTOR_NOTE)
         binding.btnOK.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }

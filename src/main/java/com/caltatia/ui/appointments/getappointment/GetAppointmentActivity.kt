@@ -110,7 +110,7 @@ class GetAppointmentActivity : BaseActivity() {
                     dismissProgressDialog()
                     showAlertDialogTheme(
                         message = viewState.message,
-                        onDismiss = { finish() },
+                        onPositiveButtonClick = { finish() },
                         title = getString(R.string.error)
                     )
                 }
@@ -126,9 +126,10 @@ class GetAppointmentActivity : BaseActivity() {
     }
 
     private fun setupUI() {
-        val date = appointment.appointmentDate.convertDate(
-            givenFormat = DateFormatType.DATE_WITH_DOT,
-            returnFormat = DateFormatType.DATE_WITH_SPACE
+        val date = convertDate(
+            appointment.appointmentDate,
+            inputDateFormatType = DateFormatType.DATE_WITH_DOT,
+            outputDateFormat = DateFormatType.DATE_WITH_SPACE
         )
         adapter.updateAdapter(appointment.hourMinutes?.minutes.orEmpty())
         binding.lblNavigation.text = getString(R.string.get_appointment_title).format(
@@ -172,24 +173,24 @@ class GetAppointmentActivity : BaseActivity() {
                             medicalServiceId = appointment.medicalServiceId.orEmpty(),
                             doctorCode = appointment.doctorCode.orEmpty(),
                             appointmentDate = appointment.appointmentDate.orEmpty(),
-                            appointmentHour = time,
+                            startTime = time,
                             serviceId = appointment.slot?.serviceId!!,
                             calendarId = appointment.calendarId,
                             email = person?.email.orEmpty(),
                             phone = "${person?.countryCode.orEmpty()}${person?.phone.orEmpty()}",
-                            identityNumber = person?.identityNumber,
+                            idNumber = person?.identityNumber,
                             nationality = person?.nation,
-                            name = person?.firstName,
+                            firstName = person?.firstName,
                             lastName = person?.lastName,
                             birthDate = person?.birthDate,
                             gender = person?.gender,
                             patientNumber = person?.patientNumber,
                             personId = person?.personId,
-                            note = "",
-                            serviceName = appointment.serviceName.orEmpty(),
-                            hospitalName = appointment.hospitalName.orEmpty(),
+                            callType = "",
+                            medicalServiceName = appointment.serviceName.orEmpty(),
+                            facilityName = appointment.hospitalName.orEmpty(),
                             doctorName = appointment.doctorName.orEmpty(),
-                            isFromLifeClub = SessionManager.isFromLifeClub
+                            isFromLifeClubApp = SessionManager.isFromLifeClub
                         )
                     )
                 } else {
@@ -250,7 +251,7 @@ class GetAppointmentActivity : BaseActivity() {
     }
 
     private fun navigateToAppointments() {
-        startActivity(AppointmentsActivity.createIntent(this, shouldNavigateToHome = true))
+        startActivity(AppointmentsActivity.createIntent(this, isFromGetAppointment = true))
     }
 
     private fun navigateToOnlinePayment(resultObject: AddVideoAppointmentResultObject?) {
@@ -276,7 +277,7 @@ class GetAppointmentActivity : BaseActivity() {
                 appointmentType = if (appointment.isOnlineAppointment) 1 else 0,
                 medicalServiceId = appointment.medicalServiceId.orEmpty(),
                 facilityId = appointment.facilityId.orEmpty(),
-                doctorCode = appointment.doctorCode.orEmpty()
+                doctorId = appointment.doctorCode.orEmpty()
             )
         )
     }
@@ -306,7 +307,7 @@ class GetAppointmentActivity : BaseActivity() {
     private fun addToCalendar(appointment: AppointmentAccept) {
         CalendarHelper.addEvent(
             title = "${appointment.hospitalName}, ${appointment.serviceName}, ${appointment.doctorName}",
-            description = appointment.appointmentTime.orEmpty(),
+            hourMinutes = appointment.appointmentTime.orEmpty(),
             date = appointment.appointmentDate.orEmpty(),
             context = this
         )

@@ -30,9 +30,9 @@ class IyzicoPaymentActivity : BaseActivity() {
         setContentView(binding.root)
         addOnBackPressedListener { goBack() }
 
-        pageUrl = getDataExtra(intent, EXTRAS_DATA_PAGE_URL)
-        returnUrl = getDataExtra(intent, EXTRAS_DATA_RETURN_URL)
-        failUrl = getDataExtra(intent, EXTRAS_DATA_FAIL_URL)
+        pageUrl = intent.getDataExtra(EXTRAS_DATA_PAGE_URL)
+        returnUrl = intent.getDataExtra(EXTRAS_DATA_RETURN_URL)
+        failUrl = intent.getDataExtra(EXTRAS_DATA_FAIL_URL)
 
         setupToolbar()
         showProgressDialog()

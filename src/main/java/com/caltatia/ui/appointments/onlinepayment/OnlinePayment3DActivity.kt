@@ -36,13 +36,13 @@ class OnlinePayment3DActivity : BaseActivity() {
         setContentView(binding.root)
         addOnBackPressedListener { goBack() }
 
-        isHtml = getDataExtra(intent, EXTRAS_DATA_IS_HTML)
-        threeDUrl = getDataExtra(intent, EXTRAS_DATA_3D_URL)
-        htmlContent = getDataExtra(intent, EXTRAS_DATA_HTML_CONTENT)
-        returnUrl = getDataExtra(intent, EXTRAS_DATA_RETURN_URL)
-        failUrl = getDataExtra(intent, EXTRAS_DATA_FAIL_URL)
+        isHtml = intent.getDataExtra(EXTRAS_DATA_IS_HTML)
+        threeDUrl = intent.getDataExtra(EXTRAS_DATA_3D_URL)
+        htmlContent = intent.getDataExtra(EXTRAS_DATA_HTML_CONTENT)
+        returnUrl = intent.getDataExtra(EXTRAS_DATA_RETURN_URL)
+        failUrl = intent.getDataExtra(EXTRAS_DATA_FAIL_URL)
 
-        isForLifeClub = getDataExtra(intent, EXTRAS_IS_FOR_LIFE_CLUB)
+        isForLifeClub = intent.getDataExtra(EXTRAS_IS_FOR_LIFE_CLUB)
 
         setupToolbar()
         showProgressDialog()

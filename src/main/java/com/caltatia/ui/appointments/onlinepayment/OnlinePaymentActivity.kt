@@ -196,7 +196,7 @@ class OnlinePaymentActivity : BaseActivity() {
     private fun navigateToPaymentSuccess() {
         startActivity(
             OnlinePaymentSuccessActivity.createIntent(
-                context = this, entryCode = "", appointment = appointment
+                context = this, lifeClubCreditId = null, appointment = appointment
 
             )
         )
@@ -205,7 +205,7 @@ class OnlinePaymentActivity : BaseActivity() {
     private fun navigateToWebView(title: String, url: String) {
         startActivity(
             WebViewActivity.createIntent(
-                context = this, customTitle = title, url = url
+                context = this, title = title, url = url
             )
         )
     }
@@ -216,7 +216,8 @@ class OnlinePaymentActivity : BaseActivity() {
                 context = this,
                 facilityId = viewModel.facilityId,
                 appointmentId = viewModel.appointmentId,
-                transactionId = viewModel.transactionId
+                transactionId = viewModel.transactionId,
+                appointment = appointment
             )
         )
     }
@@ -229,10 +230,10 @@ class OnlinePaymentActivity : BaseActivity() {
         val intent = OnlinePayment3DActivity.createIntent(
             context = this,
             isHtml = resultObject.isHtml,
-            url = resultObject.threeDUrl,
-            html = resultObject.htmlContent,
-            successUrl = resultObject.returnUrl,
-            errorUrl = resultObject.failUrl,
+            threeDUrl = resultObject.threeDUrl,
+            htmlContent = resultObject.htmlContent,
+            returnUrl = resultObject.returnUrl,
+            failUrl = resultObject.failUrl,
         )
         paymentResult.launch(intent)
     }

@@ -76,17 +76,17 @@ class OnlinePaymentViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.send3dPayment(
                 Send3dPaymentRequest(
-                    cardExpireMonth = expMonth.toInt(),
-                    cvc2 = cvcNumber,
+                    expMonth = expMonth.toInt(),
+                    cvcNumber = cvcNumber,
                     facilityId = facilityId,
-                    transactionId = transactionId,
-                    buyerEmail = currentPerson?.email,
+                    clientReferenceCode = transactionId,
+                    email = currentPerson?.email,
                     appointmentId = appointmentId,
-                    creditCardNumber = cardNumber.replace(" ", ""),
-                    phoneNumber = currentPerson?.phone,
-                    creditCardHolderName = cardHolderName,
-                    cardExpireYear = expYear.toInt(),
-                    buyerNationality = currentPerson?.personId
+                    cardNumber = cardNumber.replace(" ", ""),
+                    phone = currentPerson?.phone,
+                    cardHolderName = cardHolderName,
+                    expYear = expYear.toInt(),
+                    personId = currentPerson?.personId
                 )
             )
                 .applyThreads()
@@ -137,7 +137,7 @@ class OnlinePaymentViewModel : BaseViewModel() {
             remoteDataSource.updateAppPayment(
                 UpdateAppPaymentRequest(
                     appointmentId = appointmentId,
-                    paymentType = "Dorlerel Online",
+                    callType = "Dorlerel Online",
                     personId = SessionManager.currentPerson?.personId,
                     facilityId = facilityId
                 )

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.caltatia.R
+import com.caltatia.data.models.AppointmentAccept
 import com.caltatia.databinding.ActivityOtherPaymentOptionsBinding
 import com.caltatia.network.responses.paymentresponses.SendIyziPayResultObject
 import com.caltatia.ui.base.BaseActivity
@@ -40,7 +41,7 @@ class OtherPaymentOptionsActivity : BaseActivity() {
             tvPaymentAgreement.setOnClickListener {
                 navigateToWebView(
                     title = getString(R.string.sales_contract),
-                    url = AOUrlHelper.getSalesContractUrl(viewModel.appointmentId ?: "")
+                    url = AOUrlHelper.getSalesContractUrl(viewModel.getAppointmentId() ?: "")
                 )
             }
             btnPay.setOnClickListener {
@@ -113,14 +114,14 @@ class OtherPaymentOptionsActivity : BaseActivity() {
     }
 
     private fun payment() {
-        viewModel.sendIyziPay(isChecked = binding.cbPaymentAgreement.isChecked)
+        viewModel.sendIyziPay(binding.cbPaymentAgreement.isChecked)
     }
 
     private val paymentResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let {
-                    when (val isPaymentSuccess = it.getDataExtra("EXTRAS_DATA_IS_PAYMENT_SUCCESS") as Boolean) {
+                    when (val isPaymentSuccess = it.getDataExtra<Boolean>("EXTRAS_DATA_IS_PAYMENT_SUCCESS")) {
                         true -> {
                             viewModel.requestUpdateAppPayment()
                         }
@@ -142,8 +143,8 @@ class OtherPaymentOptionsActivity : BaseActivity() {
         startActivity(
             OnlinePaymentSuccessActivity.createIntent(
                 context = this,
-                paymentMessage = "",
-                paymentProcessWebAdress = null,
+                lifeClubCreditId = null,
+                appointment = intent.getDataExtra<AppointmentAccept>(EXTRAS_DATA_APPOINTMENT),
             )
         )
     }
@@ -156,9 +157,9 @@ class OtherPaymentOptionsActivity : BaseActivity() {
         paymentResult.launch(
             IyzicoPaymentActivity.createIntent(
                 context = this,
-                paymentHtmlContent = resultObject.pageUrl,
-                paymentSuccessWebAdress = resultObject.returnUrl,
-                paymentErrorWebAdress = resultObject.failUrl
+                pageUrl = resultObject.pageUrl,
+                returnUrl = resultObject.returnUrl,
+                failUrl = resultObject.failUrl
             )
         )
     }
@@ -167,17 +168,20 @@ class OtherPaymentOptionsActivity : BaseActivity() {
         private const val EXTRAS_DATA_FACILITY_ID = "EXTRAS_DATA_FACILITY_ID"
         private const val EXTRAS_DATA_APPOINTMENT_ID = "EXTRAS_DATA_APPOINTMENT_ID"
         private const val EXTRAS_DATA_TRANSACTION_ID = "EXTRAS_DATA_TRANSACTION_ID"
+        private const val EXTRAS_DATA_APPOINTMENT = "EXTRAS_DATA_APPOINTMENT"
 
         fun createIntent(
             context: Context,
             facilityId: String?,
             appointmentId: String?,
             transactionId: String?,
+            appointment: AppointmentAccept,
         ): Intent {
             return Intent(context, OtherPaymentOptionsActivity::class.java).apply {
                 putExtra(EXTRAS_DATA_FACILITY_ID, facilityId)
                 putExtra(EXTRAS_DATA_APPOINTMENT_ID, appointmentId)
                 putExtra(EXTRAS_DATA_TRANSACTION_ID, transactionId)
+                putExtra(EXTRAS_DATA_APPOINTMENT, appointment)
             }
         }
     }

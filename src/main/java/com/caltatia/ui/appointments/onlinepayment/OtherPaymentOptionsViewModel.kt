@@ -43,7 +43,7 @@ class OtherPaymentOptionsViewModel : BaseViewModel() {
 
   private fun requestSendIyziPay() {
     compositeDisposable.addAll(
-      remoteDataSource.sendIyziPay(SendIyziPayRequest(facilityId = facilityId, appointmentId = appointmentId, personEmail = SessionManager.currentPerson?.email, id = SessionManager.currentPerson?.personId, phone = SessionManager.currentPerson?.phone, transactionId = transactionId))
+      remoteDataSource.sendIyziPay(SendIyziPayRequest(facilityId = facilityId, appointmentId = appointmentId, email = SessionManager.currentPerson?.email, personId = SessionManager.currentPerson?.personId, phone = SessionManager.currentPerson?.phone, clientReferenceCode = transactionId))
           .applyThreads()
           .subscribe { resource ->
             when (resource.status) {
@@ -73,8 +73,8 @@ class OtherPaymentOptionsViewModel : BaseViewModel() {
   fun requestUpdateAppPayment() {
     compositeDisposable.addAll(
         remoteDataSource.updateAppPayment(UpdateAppPaymentRequest(appointmentId = appointmentId,
-            patientId = SessionManager.currentPerson?.personId, facilityId = facilityId,
-            operationType = 6, source = "Dorlerel Online"))
+            personId = SessionManager.currentPerson?.personId, facilityId = facilityId,
+            callType = "Dorlerel Online"))
             .applyThreads()
             .subscribe { resource ->
               when (resource.status) {
@@ -97,7 +97,7 @@ class OtherPaymentOptionsViewModel : BaseViewModel() {
   private fun sendIyziPayValidation(isPaymentAgreementChecked: Boolean) {
     clearErrorList()
     when {
-      isPaymentAgreementChecked.not() -> addError(stringResId = R.string.payment_agreement_confirm_warning)
+      isPaymentAgreementChecked.not() -> addError(R.string.payment_agreement_confirm_warning)
     }
   }
 }

@@ -57,9 +57,9 @@ class SelectDoctorViewModel : BaseViewModel() {
                             doctorList.add(
                                 GenericSearchItem(
                                     item.doctorCode,
-                                    name = item.doctorFullName,
-                                    companyName = item.facilityName,
-                                    speciality = item.speciality,
+                                    title = item.doctorFullName,
+                                    description = item.facilityName,
+                                    secondDescription = item.speciality,
                                     data = item
                                 )
                             )
@@ -95,8 +95,8 @@ class SelectDoctorViewModel : BaseViewModel() {
 
         val array = if (query.value != null && query.value!!.isNotEmpty()){
             doctorList.sortedBy { it.data.distance }.filter {
-                it.data.doctorFullName.toLowerCase(Locale.forLanguageTag("tr-TR"))
-                    .contains(query.value!!.toLowerCase(Locale.forLanguageTag("tr-TR")))
+                it.data.doctorFullName.lowercase(Locale.forLanguageTag("tr-TR"))
+                    .contains(query.value!!.lowercase(Locale.forLanguageTag("tr-TR")))
             }
         } else {
             doctorList.sortedBy { it.data.distance }

@@ -122,7 +122,7 @@ class SelectHospitalActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 }
                 text.toString().length >= 3 -> {
                     binding.rvDoctors.setVisible()
-                    viewModel.requestSearch(text = text.toString())
+                    viewModel.requestSearch(text.toString())
                 }
                 else -> {
                     binding.tvHospitals.setGone()
@@ -203,8 +203,8 @@ class SelectHospitalActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             SelectDoctorActivity.createIntent(
                 context = this,
                 hospital = GetHospitalListResultObject(
-                    hospitalCode = "0",
-                    hospitalName = ""
+                    facilityId = "0",
+                    facilityName = ""
                 ),
                 medicalServiceCode = service.medicalServiceCode,
                 medicalServiceName = service.doctorName,

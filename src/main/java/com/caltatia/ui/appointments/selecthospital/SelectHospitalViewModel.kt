@@ -45,8 +45,8 @@ class SelectHospitalViewModel : BaseViewModel() {
                             GenericSearchItem(
                                 "",
                                 0,
-                                text = "",
-                                textRes = R.string.continue_without_select_hospital,
+                                title = "",
+                                titleRes = R.string.continue_without_select_hospital,
                                 data = GetHospitalListResultObject(
                                     facilityId = "0",
                                     facilityName = ""
@@ -59,7 +59,7 @@ class SelectHospitalViewModel : BaseViewModel() {
                                 GenericSearchItem(
                                     "",
                                     0,
-                                    text = hospitalItem.facilityName,
+                                    title = hospitalItem.facilityName,
                                     data = hospitalItem
                                 )
                             )
@@ -107,7 +107,7 @@ class SelectHospitalViewModel : BaseViewModel() {
                                 GenericSearchItem(
                                     "",
                                     0,
-                                    text = item.doctorName,
+                                    title = item.doctorName,
                                     data = item
                                 )
                             )
@@ -141,8 +141,8 @@ class SelectHospitalViewModel : BaseViewModel() {
     private fun requestGetHospitals(): Observable<Resource<GetHospitalListResponse>> {
         return remoteDataSource.getHospitalList(
             GetHospitalListRequest(
-                facilityCode = null,
-                serviceId = null
+                medicalServiceId = null,
+                doctorCode = null
             )
         )
     }

@@ -24,7 +24,7 @@ class SelectServiceActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     private val binding by lazy { ActivityHospitalAppointmentSelectServiceBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<SelectServiceViewModel>()
     private val serviceAdapter by lazy {
-        GenericSearchAdapter<GetMedicalServicesResultObject>(itemClickListener = {
+        GenericSearchAdapter<GetMedicalServicesResultObject>(onItemClick = {
             navigateToSelectDoctorActivity(it)
         })
     }

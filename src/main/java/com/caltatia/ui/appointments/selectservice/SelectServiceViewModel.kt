@@ -13,7 +13,7 @@ class SelectServiceViewModel : BaseViewModel() {
     private val viewState = MutableLiveData<HospitalAppointmentSelectServiceViewState>()
     val getViewState: LiveData<HospitalAppointmentSelectServiceViewState> = viewState
 
-    val serviceList: List<GenericSearchItem<GetMedicalServicesResultObject>> = mutableListOf()
+    val serviceList: MutableList<GenericSearchItem<GetMedicalServicesResultObject>> = mutableListOf()
 
     fun request(facilityId: String) {
         compositeDisposable.addAll(
@@ -23,7 +23,7 @@ class SelectServiceViewModel : BaseViewModel() {
                     (serviceList as MutableList<GenericSearchItem<GetMedicalServicesResultObject>>).clear()
                     it.data?.let { data ->
                         data.resultObject?.forEach {
-                            serviceList.add(GenericSearchItem("", 0, title = it.medicalServiceName, item = it))
+                            serviceList.add(GenericSearchItem("", 0, title = it.medicalServiceName, data = it))
                         }
                     }
                     Pair(it, serviceList)

@@ -98,7 +98,7 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
             addTab(newTab().setText(R.string.hospital_appointment))
             addTab(newTab().setText(R.string.video_call))
 
-            when (viewModel.getSelectedAppointmentListType()) {
+            when (viewModel.selectedAppointmentListType) {
                 AppointmentListType.HOSPITAL -> {
                     this.getTabAt(0)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
                 }
@@ -106,7 +106,7 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     this.getTabAt(1)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
                 }
             }
-
+            addOnTabSelectedListener(this@SlotsActivity)
         }
     }
 
@@ -149,10 +149,9 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     dismissProgress()
                     binding.rvSlots.setGone()
                     showAlertDialogTheme(
-                        this,
                         getString(R.string.error),
                         viewState.message,
-                        onPrimaryButtonClicked = {
+                        onPositiveButtonClick = {
                             finish()
                         })
                 }
@@ -162,7 +161,7 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     val errorMessage = viewState.validationErrorList.joinToString("\n") { error ->
                         getString(error)
                     }
-                    showAlertDialogTheme(this, getString(R.string.warning), errorMessage)
+                    showAlertDialogTheme(getString(R.string.warning), errorMessage)
                 }
                 is SlotsViewState.CallCenterState -> {
                     dismissProgressDialog()
@@ -174,9 +173,8 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     dismissProgressDialog()
                     dismissProgress()
                     showAlertDialogTheme(
-                        this,
                         getString(R.string.success),
-                        viewState.message
+                        viewState.message.orEmpty()
                     )
                 }
                 is SlotsViewState.WarningState -> {
@@ -184,10 +182,9 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     dismissProgress()
                     binding.rvSlots.setGone()
                     showAlertDialogTheme(
-                        this,
                         getString(R.string.warning),
                         viewState.message.or(getString(R.string.an_error_occurred_warning_text)),
-                        onPrimaryButtonClicked = {
+                        onPositiveButtonClick = {
                             finish()
                         }
                     )
@@ -272,7 +269,7 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
         }
 
         if (serviceList.size > 1) {
-            viewModel.setMultiService(true)
+            viewModel.isMultiService = true
         }
 
         binding.apply {
@@ -281,8 +278,8 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     this@SlotsActivity.hideKeyboard(it)
 
                     SelectionBottomSheetDialog(
-                        items = hospitalList,
-                        onItemClickListener = { item ->
+                        list = hospitalList,
+                        onItemSelected = { item ->
                             if (item.value != viewModel.selectedFacilityId) {
                                 tvHospitalName.text = item.name
                                 viewModel.apply {
@@ -311,8 +308,8 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     this@SlotsActivity.hideKeyboard(it)
 
                     SelectionBottomSheetDialog(
-                        items = serviceList,
-                        onItemClickListener = { item ->
+                        list = serviceList,
+                        onItemSelected = { item ->
                             if (item.value != viewModel.selectedMedicalServiceId) {
                                 tvServiceName.text = item.name
                                 viewModel.apply {
@@ -343,7 +340,7 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
         binding.slotTabs.apply {
             if (response.hasOnlineService) {
                 getTabAt(1)?.view?.isEnabled = true
-                if (viewModel.getSelectedAppointmentListType() == AppointmentListType.HOSPITAL) {
+                if (viewModel.selectedAppointmentListType == AppointmentListType.HOSPITAL) {
                     getTabAt(0)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
                 } else {
                     getTabAt(1)?.setTabTextAppearance(R.style.SelectedTabTextAppearance)
@@ -360,7 +357,6 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                 getTabAt(0)?.setTabTextAppearance(R.style.DisabledTabTextAppearance)
                 getTabAt(1)?.select()
             }
-            addOnTabSelectedListener(this@SlotsActivity)
         }
 
         binding.apply {
@@ -370,22 +366,22 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
 
         if (isRefresh) {
             adapter.updateAdapter(
-                if (viewModel.getSelectedAppointmentListType() == AppointmentListType.HOSPITAL)
+                if (viewModel.selectedAppointmentListType == AppointmentListType.HOSPITAL)
                     response.hospitalSlots else response.onlineSlots
             )
             adapterHeader.updateAdapter(
-                if (viewModel.getSelectedAppointmentListType() == AppointmentListType.HOSPITAL)
+                if (viewModel.selectedAppointmentListType == AppointmentListType.HOSPITAL)
                     response.hospitalSlots else response.onlineSlots
             )
             binding.rvDates.scrollToPosition(0)
             binding.rvSlots.scrollToPosition(0)
         } else {
             adapter.updateAdapterByPaging(
-                if (viewModel.getSelectedAppointmentListType() == AppointmentListType.HOSPITAL)
+                if (viewModel.selectedAppointmentListType == AppointmentListType.HOSPITAL)
                     response.hospitalSlots else response.onlineSlots
             )
             adapterHeader.updateAdapterByPaging(
-                if (viewModel.getSelectedAppointmentListType() == AppointmentListType.HOSPITAL)
+                if (viewModel.selectedAppointmentListType == AppointmentListType.HOSPITAL)
                     response.hospitalSlots else response.onlineSlots
             )
         }
@@ -394,7 +390,6 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
     private fun showCallCenterDialog(errorType: Int?, content: String?) {
         binding.rvSlots.setGone()
         showAlertDialogTheme(
-            this,
             getString(
                 when (errorType) {
                     0 -> {
@@ -406,7 +401,7 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                 }
             ),
             content ?: getString(R.string.an_error_occurred_warning_text),
-            primaryButtonText = getString(
+            positiveButtonTitle = getString(
                 when (errorType) {
                     null, 0 -> {
                         R.string.done
@@ -416,14 +411,14 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                     }
                 }
             ),
-            showSecondaryButton = errorType != null && errorType != 0,
-            onPrimaryButtonClicked = {
+            showNegativeButton = errorType != null && errorType != 0,
+            onPositiveButtonClick = {
                 if (errorType != null && errorType != 0) {
                     viewModel.requestCallCenterWorkRequest(errorType)
                 }
             },
-            onSecondaryButtonClicked = {
-                if (viewModel.isMultiService()) null else onBackPressedDispatcher.onBackPressed()
+            onNegativeButtonClick = {
+                if (viewModel.isMultiService) null else onBackPressedDispatcher.onBackPressed()
             }
         )
     }
@@ -518,12 +513,12 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                 GetAppointmentActivity.createIntent(
                     this@SlotsActivity,
                     AppointmentAccept(
-                        facilityName = selectedFacilityName,
-                        medicalServiceName = selectedMedicalServiceName,
-                        doctorFullName = selectedDoctorFullName,
-                        note = getDoctorScheduleResultSlot.appointmentNote,
-                        date = getDoctorScheduleResultSlot.date,
-                        patientID = "",
+                        hospitalName = selectedFacilityName,
+                        serviceName = selectedMedicalServiceName,
+                        doctorName = selectedDoctorFullName,
+                        doctorNote = getDoctorScheduleResultSlot.appointmentNote,
+                        appointmentDate = getDoctorScheduleResultSlot.date,
+                        appointmentTime = "",
                         medicalServiceId = selectedMedicalServiceId,
                         getDoctorScheduleResultSlot, slot, selectedFacilityId,
                         selectedMedicalServiceId,

@@ -11,13 +11,15 @@ class SlotsHeaderViewHolder(val binding: RowLayoutAppointmentHourHeaderBinding) 
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: GetDoctorScheduleResultSlot) = with(binding) {
-        tvDate.text = item.date.convertDate(
-            inputFormatType = DateFormatType.DATE_WITH_DOT,
-            outputFormatType = DateFormatType.DATE_WITH_SPACE_LONG_YEAR
+        tvDate.text = convertDate(
+            item.date,
+            inputDateFormatType = DateFormatType.DATE_WITH_DOT,
+            outputDateFormat = DateFormatType.DATE_WITH_SPACE_LONG_YEAR
         )
-        tvName.text = item.date.convertDate(
-            inputFormatType = DateFormatType.DATE_WITH_DOT,
-            outputFormatType = DateFormatType.DATE_DAY_OF_WEEK_LONG
+        tvName.text = convertDate(
+            item.date,
+            inputDateFormatType = DateFormatType.DATE_WITH_DOT,
+            outputDateFormat = DateFormatType.DATE_DAY_OF_WEEK_LONG
         )
     }
 }

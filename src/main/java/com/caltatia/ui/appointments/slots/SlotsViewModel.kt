@@ -47,7 +47,8 @@ class SlotsViewModel : BaseViewModel() {
     var selectedMedicalServiceName: String? = ""
         private set
     private var selectedAppointmentId: String? = null
-    private var isFromLifeClub = false
+    var isFromLifeClub = false
+        private set
     var isMultiService = false
 
     fun getIsFromLifeClub() = isFromLifeClub
@@ -98,6 +99,10 @@ class SlotsViewModel : BaseViewModel() {
     }
 
     fun getDoctorSchedule(isRefresh: Boolean = false) {
+        if (isRefresh) {
+            startDate = Date()
+            endDate = startDate.addDay(15)
+        }
         getDoctorScheduleValidation()
         if (errorList.isEmpty()) {
             requestGetDoctorSchedule(isRefresh)
