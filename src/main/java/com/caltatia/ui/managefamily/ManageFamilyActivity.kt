@@ -40,8 +40,8 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     private val viewedProfilesAdapter by lazy {
         ViewedProfilesAdapter(
-            onMoreIconClick = { showUserActionDialog(it) },
-            onSelectionClick = {
+            onSettingsClick = { showUserActionDialog(it) },
+            onSubPersonClick = {
                 // Picking a profile other than the current one hands its id back to the caller
                 if (it.personId != SessionManager.currentPerson?.personId) {
                     it.personId?.let { personId -> returnResult(personId) }
@@ -52,7 +52,7 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     private val masterRelationsAdapter by lazy {
         MasterRelationsAdapter(
-            onMasterRelationRemoveClick = { showRemoveMasterRelationConfirmDialog(it) }
+            onItemRemoveClick = { showRemoveMasterRelationConfirmDialog(it) }
         )
     }
 
@@ -153,7 +153,7 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         )
     }
 
-    private fun navigateToEditProfile(personRelation: PersonRelation, personType: PersonType?) {
+    private fun navigateToEditProfile(personRelation: PersonRelation, personType: PersonType) {
         resultEdit.launch(
             EditProfileActivity.createIntent(
                 this@ManageFamilyActivity,
@@ -171,10 +171,10 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         showAlertDialogTheme(
             getString(R.string.delete),
             getString(R.string.delete_dialog_sure_label_text),
-            rightButtonRed = true,
-            rightBtnLabel = getString(R.string.yes),
-            leftBtnLabel = getString(R.string.no),
-            onClickRightBtn = { personId?.let { viewModel.requestDeleteSubPerson(it) } }
+            positiveButtonTitle = getString(R.string.yes),
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no),
+            onPositiveButtonClick = { personId?.let { viewModel.requestDeleteSubPerson(it) } }
         )
     }
 
@@ -182,10 +182,10 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         showAlertDialogTheme(
             "",
             getString(R.string.remove_saw_profile),
-            rightButtonRed = true,
-            rightBtnLabel = getString(R.string.yes),
-            leftBtnLabel = getString(R.string.no),
-            onClickRightBtn = {
+            positiveButtonTitle = getString(R.string.yes),
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no),
+            onPositiveButtonClick = {
                 masterRelation?.personIdRel?.let { personId ->
                     viewModel.deletePersonRelation(personId)
                 }
@@ -197,12 +197,12 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         val personType = PersonType.findPersonType(personRelation?.personId)
 
         SelectionBottomSheetDialog(
-            sheetTitle = "${personRelation?.personName} ${personRelation?.personSurname}",
-            items = viewModel.getPersonTypeList(
+            title = "${personRelation?.personName} ${personRelation?.personSurname}",
+            list = viewModel.getPersonTypeList(
                 personType,
                 personRelation?.personId == SessionManager.currentPerson?.personId
             ),
-            onItemClicked = {
+            onItemSelected = {
                 when (it.id) {
                     PersonActionType.CHANGE_PROFILE_PHOTO.id -> {
                         navigateToChangeProfilePhoto(personRelation, personType)
@@ -230,7 +230,7 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         startActivity(
             ChangePasswordActivity.createIntent(
                 this,
-                isForgottenPass = true
+                isFromSettings = true
             )
         )
     }

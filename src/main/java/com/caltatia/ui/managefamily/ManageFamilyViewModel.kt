@@ -85,7 +85,7 @@ class ManageFamilyViewModel : BaseViewModel() {
             remoteDataSource.deletePersonRelation(
                 DeletePersonRelationRequest(
                     masterPersonId = SessionManager.personId,
-                    relatedPersonId = subPersonId
+                    personId = subPersonId
                 )
             )
                 .applyThreads()
@@ -147,7 +147,7 @@ class ManageFamilyViewModel : BaseViewModel() {
             remoteDataSource.deletePersonRelation(
                 DeletePersonRelationRequest(
                     masterPersonId = personId,
-                    relatedPersonId = SessionManager.currentPerson?.personId
+                    personId = SessionManager.currentPerson?.personId
                 )
             )
                 .applyThreads()
@@ -181,21 +181,21 @@ class ManageFamilyViewModel : BaseViewModel() {
                         SelectionDialogItem(
                             "",
                             PersonActionType.EDIT_PROFILE.id,
-                            titleId = R.string.edit_info
+                            resId = R.string.edit_info
                         )
                     )
                     add(
                         SelectionDialogItem(
                             "",
                             PersonActionType.CHANGE_PROFILE_PHOTO.id,
-                            titleId = R.string.change_photo
+                            resId = R.string.change_photo
                         )
                     )
                     add(
                         SelectionDialogItem(
                             "",
                             PersonActionType.CHANGE_PASSWORD.id,
-                            titleId = R.string.change_password
+                            resId = R.string.change_password
                         )
                     )
                 }
@@ -204,7 +204,7 @@ class ManageFamilyViewModel : BaseViewModel() {
                         SelectionDialogItem(
                             "",
                             PersonActionType.INFO.id,
-                            titleId = R.string.show_info
+                            resId = R.string.show_info
                         )
                     )
                     if (!isCurrentPerson) {
@@ -212,7 +212,7 @@ class ManageFamilyViewModel : BaseViewModel() {
                             SelectionDialogItem(
                                 "",
                                 PersonActionType.DELETE.id,
-                                titleId = R.string.delete
+                                resId = R.string.delete
                             )
                         )
                     }
@@ -222,14 +222,14 @@ class ManageFamilyViewModel : BaseViewModel() {
                         SelectionDialogItem(
                             "",
                             PersonActionType.EDIT_PROFILE.id,
-                            titleId = R.string.edit_info
+                            resId = R.string.edit_info
                         )
                     )
                     add(
                         SelectionDialogItem(
                             "",
                             PersonActionType.CHANGE_PROFILE_PHOTO.id,
-                            titleId = R.string.change_photo
+                            resId = R.string.change_photo
                         )
                     )
                     if (!isCurrentPerson) {
@@ -237,7 +237,7 @@ class ManageFamilyViewModel : BaseViewModel() {
                             SelectionDialogItem(
                                 "",
                                 PersonActionType.DELETE.id,
-                                titleId = R.string.delete
+                                resId = R.string.delete
                             )
                         )
                     }

@@ -20,7 +20,6 @@ data class FindPersonResultObject(
     val status: String?
 ) : Parcelable{
 
-    fun isActivePerson(): Boolean{
-        return status == "T"
-    }
+    val isActivePerson: Boolean
+        get() = status == "T"
 }

@@ -116,7 +116,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
                 checkValidationForButton()
             }
         })
-        binding.edtPhone.phoneNumberEditText.addTextChangedListener(object : TextWatcher {
+        binding.edtPhone.getPhoneNumberEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -143,7 +143,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
             screenName = "Add New Profile View",
-            screenClassOverride = AddNewProfileActivity::class.java.name
+            screenClass = AddNewProfileActivity::class.java.name
         )
         viewModel.person?.let {
             if (!it.isActivePerson) {
@@ -200,8 +200,8 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
         binding.edtRelation.setOnClickListener {
             hideKeyboard(it)
             SelectionBottomSheetDialog(
-                itemList = viewModel.relationList,
-                onItemSelect = { item ->
+                list = viewModel.relationList,
+                onItemSelected = { item ->
                     viewModel.updateSelectedRelationTypeId(item.id)
                     binding.edtRelation.setText(item.name)
                 }
@@ -213,8 +213,8 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
         binding.edtCountry.setOnClickListener {
             hideKeyboard(it)
             SelectionBottomSheetDialog(
-                itemList = viewModel.countriesList,
-                onItemSelect = { item ->
+                list = viewModel.countriesList,
+                onItemSelected = { item ->
                     viewModel.updateSelectedCountryId(item.id)
                     binding.edtCountry.setText(item.name)
                 }
@@ -226,7 +226,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
         binding.edtGender.setOnClickListener {
             hideKeyboard(it)
             SelectionBottomSheetDialog(
-                itemList = listOf(
+                list = listOf(
                     SelectionDialogItem(
                         name = getString(R.string.male),
                         id = 1
@@ -236,7 +236,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
                         id = 2
                     )
                 ),
-                onItemSelect = { item ->
+                onItemSelected = { item ->
                     viewModel.updateGender(item.id)
                     binding.edtGender.setText(item.name)
                 }
@@ -248,7 +248,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
         binding.edtCommunicationLanguagePreference.setOnClickListener {
             hideKeyboard(it)
             SelectionBottomSheetDialog(
-                itemList = listOf(
+                list = listOf(
                     SelectionDialogItem(
                         name = getString(R.string.turkish),
                         id = 1
@@ -258,7 +258,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
                         id = 0
                     )
                 ),
-                onItemSelect = { item ->
+                onItemSelected = { item ->
                     viewModel.updateSelectedCommunicationLanguageId(item.id)
                     binding.edtCommunicationLanguagePreference.setText(item.name)
                 }
@@ -387,15 +387,15 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
             setListener(this@AddNewProfileActivity)
         } else {
             setGone()
-            resetTurnstile(shouldReload = false)
+            resetTurnstile(reload = false)
         }
     }
 
     private fun checkValidationForButton() = binding.apply {
         btnContinue.isEnabled = viewModel.isAddProfileAvailable(
             passportNumber = edtPassportNumber.text.toString(),
-            name = edtName.text.toString(),
-            surname = edtSurname.text.toString()
+            firstName = edtName.text.toString(),
+            lastName = edtSurname.text.toString()
         )
     }
 
@@ -407,8 +407,8 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
     private fun addProfile() {
         viewModel.requestAddProfile(
             passportNumber = binding.edtPassportNumber.text.toString(),
-            name = binding.edtName.text.toString(),
-            surname = binding.edtSurname.text.toString()
+            firstName = binding.edtName.text.toString(),
+            lastName = binding.edtSurname.text.toString()
         )
     }
 
@@ -429,8 +429,8 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     private fun navigateToAddNewProfileOTP(
-        confirmationToken: String,
-        confirmationCodeInfo: String
+        confirmationToken: String?,
+        confirmationCodeInfo: String?
     ) {
         startActivity(
             AddNewProfileOTPValidationActivity.createIntent(
@@ -440,7 +440,7 @@ class AddNewProfileActivity : BaseActivity(), TurnstileView.Listener {
                 identityNumberOrEmail = viewModel.identityNumberOrEmail,
                 birthDate = viewModel.birthDate,
                 person = viewModel.person,
-                addProfile = viewModel.selectedRelationTypeId
+                relationTypeId = viewModel.selectedRelationTypeId
             )
         )
     }

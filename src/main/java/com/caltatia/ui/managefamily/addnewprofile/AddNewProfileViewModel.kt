@@ -115,9 +115,9 @@ class AddNewProfileViewModel : BaseViewModel() {
             remoteDataSource.addProfile(
                 AddProfileRequest(
                     personId = SessionManager.personId,
-                    name = firstName,
-                    lastname = lastName,
-                    phoneNumber = SessionManager.masterPerson?.safePhoneNumber,
+                    firstName = firstName,
+                    lastName = lastName,
+                    phone = SessionManager.masterPerson?.safePhoneNumber,
                     email = when (isTurkishCitizen()) {
                         true -> SessionManager.masterPerson?.email
                         false -> identityNumberOrEmail
@@ -126,14 +126,14 @@ class AddNewProfileViewModel : BaseViewModel() {
                         true -> identityNumberOrEmail
                         false -> passportNumber
                     },
-                    citizenshipType = selectedNationalityType.value.toString(),
+                    nation = selectedNationalityType.value.toString(),
                     birthDate = birthDate,
                     gender = gender.toString(),
-                    relation = selectedRelationTypeId.toString(),
-                    acceptTheCommitment = false,
-                    nationalityType = selectedNationalityType.value,
+                    relationTypeId = selectedRelationTypeId.toString(),
+                    isSeeReport = false,
+                    identityType = selectedNationalityType.value,
                     countryId = selectedCountryId,
-                    communicationLanguageId = selectedCommunicationLanguageId
+                    appointmentLanguageId = selectedCommunicationLanguageId
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {
@@ -159,9 +159,9 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                    personId = SessionManager.personId,
-                    eventType = type,
-                    deviceType = "android",
+                    userID = SessionManager.personId,
+                    type = type,
+                    platform = "android",
                     deviceId = SessionManager.deviceId
                 )
             ).applyThreads().subscribe { }
@@ -238,12 +238,12 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.sendRelationRequest(
                 SendRelationRequestRequest(
-                    requesterId = SessionManager.personId,
-                    requestedId = person?.personId,
-                    relationTypeId = selectedRelationTypeId?.toString(),
-                    identityNumber = identityNumberOrEmail,
+                    personId = SessionManager.personId,
+                    relatedPersonId = person?.personId,
+                    relationType = selectedRelationTypeId?.toString(),
+                    credential = identityNumberOrEmail,
                     birthDate = birthDate,
-                    captchaModel = cloudFlareToken
+                    captcha = cloudFlareToken
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {
@@ -274,10 +274,10 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addRelationRequest(
                 AddRelationRequestRequest(
-                    parentId = SessionManager.personId,
-                    identityNumber = identityNumberOrEmail,
+                    personId = SessionManager.personId,
+                    credential = identityNumberOrEmail,
                     birthDate = birthDate,
-                    relationTypeId = selectedRelationTypeId
+                    relationType = selectedRelationTypeId
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {
@@ -332,7 +332,7 @@ class AddNewProfileViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getPersonRelations(
                 GetPersonRelationsRequest(
-                    parentId = SessionManager.personId
+                    personId = SessionManager.personId
                 )
             ).applyThreads().subscribe { resource ->
                 when (resource.status) {

@@ -152,7 +152,7 @@ class AddNewProfileCheckUserActivity : BaseActivity() {
 
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        description = state.message
+                        message = state.message
                     )
                 }
                 is AddNewProfileCheckUserViewState.WarningState -> {
@@ -160,7 +160,7 @@ class AddNewProfileCheckUserActivity : BaseActivity() {
 
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
-                        description = state.message.or(getString(R.string.an_error_occurred_warning_text))
+                        message = state.message.or(getString(R.string.an_error_occurred_warning_text))
                     )
                 }
             }
@@ -231,10 +231,10 @@ class AddNewProfileCheckUserActivity : BaseActivity() {
         startActivity(
             AddNewProfileActivity.createIntent(
                 context = this,
-                selectedNationalityType = viewModel.selectedNationalityType,
-                emailOrIdentityNumber = binding.edtEmailOrIdentityNumber.text.toString(),
+                nationalityType = viewModel.selectedNationalityType,
+                identityNumberOrEmail = binding.edtEmailOrIdentityNumber.text.toString(),
                 birthDate = binding.edtBirthDate.text.toString(),
-                findPersonResultObject = person
+                person = person
             )
         )
     }

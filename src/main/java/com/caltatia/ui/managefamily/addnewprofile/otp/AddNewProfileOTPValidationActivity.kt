@@ -104,7 +104,7 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
                     resetTurnstile()
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        description = it.message,
+                        message = it.message,
                     )
                 }
 
@@ -114,7 +114,7 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
                     resetTurnstile()
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
-                        description = it.message.or(getString(R.string.an_error_occurred_warning_text)),
+                        message = it.message.or(getString(R.string.an_error_occurred_warning_text)),
                     )
                 }
             }
@@ -269,7 +269,7 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
 
     private fun validateOTP() {
         viewModel.requestConfirmRelationRequest(
-            code = listOf(
+            confirmationCode = listOf(
                 binding.edtCodeChar1,
                 binding.edtCodeChar2,
                 binding.edtCodeChar3,

@@ -31,7 +31,7 @@ class AddNewProfileOTPValidationViewModel : BaseViewModel() {
     private val customCountDownTimer = CustomCountDownTimer(MutableLiveData())
 
     val getCustomCountDownTimer: LiveData<Pair<String, Boolean>>
-        get() = customCountDownTimer.getTimerState()
+        get() = customCountDownTimer.timerState
 
     private var confirmationToken: String? = null
 

@@ -107,7 +107,7 @@ class ChangePasswordActivity : BaseActivity() {
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
                         message = viewState.message.or(
-                            alternative = getString(R.string.an_error_occurred_warning_text)
+                            getString(R.string.an_error_occurred_warning_text)
                         )
                     )
                 }

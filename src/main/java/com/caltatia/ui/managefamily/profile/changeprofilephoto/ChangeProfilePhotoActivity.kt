@@ -53,7 +53,7 @@ class ChangeProfilePhotoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel.updateSelectedPerson(SessionManager.getSubPerson(intent.getDataExtra(EXTRAS_DATA_PERSON_ID).orEmpty()))
+        viewModel.updateSelectedPerson(SessionManager.getSubPerson(intent.getDataExtra<String?>(EXTRAS_DATA_PERSON_ID).orEmpty()))
         viewModel.updateSelectedUserPersonId(intent.getDataExtra(EXTRAS_DATA_PERSON_ID))
         viewModel.updateSettingsPersonType(intent.getDataExtra(EXTRAS_DATA_PERSON_TYPE))
 
@@ -133,7 +133,7 @@ class ChangeProfilePhotoActivity : BaseActivity() {
     }
 
     private fun showEditDialog() {
-        SelectionBottomSheetDialog(actionList = ChangeProfilePersonType.getActionList(if (isPhotoAvailable) ChangeProfilePersonType.PERSON_HAS_PHOTO else ChangeProfilePersonType.PERSON_HAS_NOT_PHOTO)) {
+        SelectionBottomSheetDialog(list = ChangeProfilePersonType.getActionList(if (isPhotoAvailable) ChangeProfilePersonType.PERSON_HAS_PHOTO else ChangeProfilePersonType.PERSON_HAS_NOT_PHOTO)) {
             when (it.id) {
                 ChangeProfilePhotoActionType.GALLERY.id -> {
                     openGallery()

@@ -108,8 +108,8 @@ class EditProfileActivity : BaseActivity() {
             )
 
             SelectionBottomSheetDialog(
-                items = items,
-                onItemClick = {
+                list = items,
+                onItemSelected = {
                     binding.edtNationality.setText(it.name)
                     viewModel.updateNationalityType(NationalityType.fromInt(it.id))
 
@@ -126,8 +126,8 @@ class EditProfileActivity : BaseActivity() {
             val countries = viewModel.countriesList
 
             SelectionBottomSheetDialog(
-                items = countries,
-                onItemClick = {
+                list = countries,
+                onItemSelected = {
                     viewModel.updateSelectedCountryId(it.id)
 
                     binding.edtCountry.setText(it.name)
@@ -152,8 +152,8 @@ class EditProfileActivity : BaseActivity() {
             )
 
             SelectionBottomSheetDialog(
-                items = items,
-                onItemClick = {
+                list = items,
+                onItemSelected = {
                     viewModel.updateSelectedAppointmentLanguageId(it.id)
 
                     binding.edtCommunicationLanguagePreference.setText(it.name)
@@ -186,8 +186,8 @@ class EditProfileActivity : BaseActivity() {
             )
 
             SelectionBottomSheetDialog(
-                items = items,
-                onItemClick = {
+                list = items,
+                onItemSelected = {
                     viewModel.updateGender(it.value!!)
                     binding.edtGender.setText(it.name)
                 }
@@ -209,8 +209,8 @@ class EditProfileActivity : BaseActivity() {
 
                     updateFormByNationality()
 
-                    setupUI(viewModel.person!!)
-                    setPersonDetail(viewModel.person!!)
+                    setupUI(viewModel.getPerson()!!)
+                    setPersonDetail(viewModel.getPerson()!!)
                 }
                 is ErrorState -> {
                     dismissProgressDialog()
@@ -247,8 +247,8 @@ class EditProfileActivity : BaseActivity() {
 
     private fun updateProfile() {
         viewModel.updateProfile(
-            firstName = binding.edtName.text.toString(),
-            lastName = binding.edtSurname.text.toString(),
+            name = binding.edtName.text.toString(),
+            surName = binding.edtSurname.text.toString(),
             identityNumber = binding.edtIdentityNumber.text.toString(),
             birthDate = binding.edtBirthDate.text.toString()
         )

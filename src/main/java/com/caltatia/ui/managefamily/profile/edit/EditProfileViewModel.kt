@@ -186,7 +186,7 @@ class EditProfileViewModel : BaseViewModel() {
                     person?.personId, firstName, lastName,
                     birthdate,
                     identityNumber,
-                    person?.nation,
+                    nationalityType?.value?.toString(),
                     0,
                     0,
                     gender,
@@ -228,7 +228,7 @@ class EditProfileViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(lastName))
             addError(R.string.please_enter_your_surname)
 
-        when (person?.nationality) {
+        when (nationalityType) {
             NationalityType.TURKISH_CITIZEN -> {
                 if (TextUtils.isEmpty(identityNumber))
                     addError(R.string.id_number_empty_warning)

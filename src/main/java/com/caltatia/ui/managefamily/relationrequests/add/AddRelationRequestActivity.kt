@@ -54,7 +54,7 @@ class AddRelationRequestActivity : BaseActivity() {
         edtNationality.setOnClickListener { view ->
             hideKeyboard(view)
             SelectionBottomSheetDialog(
-                items = listOf(
+                list = listOf(
                     SelectionDialogItem(
                         getString(R.string.turkish_citizen),
                         value = "1"
@@ -79,7 +79,7 @@ class AddRelationRequestActivity : BaseActivity() {
         edtRelation.setOnClickListener { view ->
             hideKeyboard(view)
             SelectionBottomSheetDialog(
-                items = viewModel.getRelationList(),
+                list = viewModel.getRelationList(),
                 onItemSelected = { item: SelectionDialogItem ->
                     viewModel.updateSelectedRelationId(item.id)
                     edtRelation.setText(item.name)
@@ -104,7 +104,7 @@ class AddRelationRequestActivity : BaseActivity() {
                     dismissProgressDialog()
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        description = viewState.message
+                        message = viewState.message
                     )
                 }
 
@@ -112,7 +112,7 @@ class AddRelationRequestActivity : BaseActivity() {
                     dismissProgressDialog()
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
-                        description = viewState
+                        message = viewState
                             .message
                             .or(getString(R.string.an_error_occurred_warning_text)),
                     )
@@ -122,7 +122,7 @@ class AddRelationRequestActivity : BaseActivity() {
                     dismissProgressDialog()
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
-                        description = viewState
+                        message = viewState
                             .validationErrorList
                             .joinToString(separator = "\n") {
                                 getString(

@@ -78,8 +78,9 @@ class AddRelationRequestViewModel : BaseViewModel() {
                 .addRelationRequest(
                     AddRelationRequestRequest(
                         personId = SessionManager.personId,
-                        identiyNumber = identityNumber,
-                        relationTypeId = selectedRelationId
+                        credential = identityNumber,
+                        birthDate = null,
+                        relationType = selectedRelationId
                     )
                 )
                 .applyThreads()
