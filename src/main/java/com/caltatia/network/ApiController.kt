@@ -34,7 +34,7 @@ class ApiController(private val context: Context, private val activity: BaseActi
                         activity.dismissProgressDialog()
                         (resource.data!! as GetMaxFormItemResponse).run {
                             if (hasResult) {
-                                SharedVariables.itemId = resultObject.ReturnValue.toInt()
+                                SharedVariables.itemId = resultObject.returnValue.toInt()
                             }
                         }
                     }
@@ -63,10 +63,10 @@ class ApiController(private val context: Context, private val activity: BaseActi
         comment: String?
     ) {
         val request = SetMedicalResumeRequest(
-            formId = keyNumber.toString(),
-            itemId = itemNumber.toString(),
-            speechText = value!!,
-            compliant = comment!!,
+            keyNumber = keyNumber.toString(),
+            itemNumber = itemNumber.toString(),
+            value = value!!,
+            comment = comment!!,
             personId = SessionManager.currentPerson?.personId
         )
         val disposable = remoteDataSource.setMedicalResume(request).applyThreads()

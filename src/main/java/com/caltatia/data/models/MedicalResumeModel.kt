@@ -1,10 +1,10 @@
 package com.caltatia.data.models
 
 data class MedicalResumeModel(
-    val KeyNumber: String,
-    val TypeId: String,
-    val ItemId: String,
-    val TypeName: String,
-    val KeyValue: String?,
-    val Description: String?,
+    val keyNumber: String,
+    val typeId: String,
+    val itemId: String,
+    val typeName: String,
+    val keyValue: String?,
+    val description: String?,
 )

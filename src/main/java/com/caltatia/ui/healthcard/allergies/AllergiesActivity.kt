@@ -145,35 +145,35 @@ class AllergiesActivity : BaseActivity(), View.OnClickListener {
             when (allergyType) {
                 1 -> apiController.setMedicalResume(
                     1353,
-                    SharedVariables.itemId,
+                    SharedVariables.itemId.also { itemIdInsect = it },
                     getString(R.string.insect),
                     3,
                     txtComment.text.toString()
                 )
                 2 -> apiController.setMedicalResume(
                     1353,
-                    SharedVariables.itemId,
+                    SharedVariables.itemId.also { itemIdDrug = it },
                     getString(R.string.drug),
                     3,
                     txtComment.text.toString()
                 )
                 3 -> apiController.setMedicalResume(
                     1353,
-                    SharedVariables.itemId,
+                    SharedVariables.itemId.also { itemIdSeasonal = it },
                     getString(R.string.seasonal),
                     3,
                     txtComment.text.toString()
                 )
                 4 -> apiController.setMedicalResume(
                     1353,
-                    SharedVariables.itemId,
+                    SharedVariables.itemId.also { itemIdFood = it },
                     getString(R.string.food),
                     3,
                     txtComment.text.toString()
                 )
                 5 -> apiController.setMedicalResume(
                     1353,
-                    SharedVariables.itemId,
+                    SharedVariables.itemId.also { itemIdOther = it },
                     getString(R.string.other),
                     3,
                     txtComment.text.toString()

@@ -104,10 +104,10 @@ class EmergencyPersonsActivity : BaseActivity() {
         showAlertDialogTheme(
             title = getString(R.string.delete),
             message = getString(R.string.delete_dialog_sure_label_text),
-            firstBtnText = getString(R.string.no),
-            showSecondButton = true,
-            secondBtnText = getString(R.string.yes),
-            secondBtnAction = {
+            negativeButtonTitle = getString(R.string.no),
+            showNegativeButton = true,
+            positiveButtonTitle = getString(R.string.yes),
+            onPositiveButtonClick = {
                 viewModel.requestDelete(emergencyPerson.itemId, position)
             }
         )

@@ -97,8 +97,8 @@ class MedicationsActivity :
 
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
-                viewModel.updateSearchKeyword(data.getDataExtra("EXTRAS_DATA_KEYWORD"))
-                viewModel.updateTimeRange(data.getDataExtra("EXTRAS_DATA_TIME_RANGE") ?: 0)
+                viewModel.searchKeyword = data.getDataExtra("EXTRAS_DATA_KEYWORD")
+                viewModel.timeRange = data.getDataExtra("EXTRAS_DATA_TIME_RANGE") ?: 0
                 setBadgeCount(viewModel.calculateFilterCount())
                 viewModel.loadData()
                 setTabsIsEnabled(false)
@@ -136,7 +136,7 @@ class MedicationsActivity :
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
             screenName = "Health Card Drugs View",
-            className = MedicationsActivity::class.java.name
+            screenClass = MedicationsActivity::class.java.name
         )
     }
 
@@ -242,7 +242,7 @@ class MedicationsActivity :
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.success),
-                        message = viewState.message
+                        message = viewState.message.orEmpty()
                     )
                 }
 
@@ -283,7 +283,7 @@ class MedicationsActivity :
                     tabLayout.getTabAt(1)?.view?.isEnabled = false
 
                     if (viewModel.medications.isEmpty()) {
-                        viewModel.requestGetMedications(showProgress = false)
+                        viewModel.requestGetMedications(isLoadingWillShow = false)
                     } else {
                         tabLayout.getTabAt(1)?.view?.isEnabled = true
                     }
@@ -374,9 +374,9 @@ class MedicationsActivity :
         showAlertDialogTheme(
             title = getString(R.string.activation_popup_title),
             message = getString(R.string.activation_popup_subtitle),
-            primaryButtonText = getString(R.string.activate),
-            hasSecondButton = true,
-            primaryButtonClick = { viewModel.requestGetPersonForReport() }
+            positiveButtonTitle = getString(R.string.activate),
+            showNegativeButton = true,
+            onPositiveButtonClick = { viewModel.requestGetPersonForReport() }
         )
     }
 
@@ -384,9 +384,9 @@ class MedicationsActivity :
         showAlertDialogTheme(
             title = getString(R.string.warning),
             message = content.or(getString(R.string.an_error_occurred_warning_text)),
-            primaryButtonText = getString(R.string.let_us_call_you),
-            hasSecondButton = true,
-            primaryButtonClick = { viewModel.requestCallCenterWorkRequest(errorType) }
+            positiveButtonTitle = getString(R.string.let_us_call_you),
+            showNegativeButton = true,
+            onPositiveButtonClick = { viewModel.requestCallCenterWorkRequest(errorType) }
         )
     }
 
@@ -402,8 +402,8 @@ class MedicationsActivity :
 
         SelectionBottomSheetDialog(
             title = reminder.drugName,
-            options = options,
-            optionSelected = { item ->
+            items = options,
+            onItemSelected = { item ->
                 when (item.value) {
                     "0" -> navigateToMedicationDetail(reminder)
                     "1" -> showDeleteConfirmDialog(reminder.personDrugId)
@@ -416,10 +416,10 @@ class MedicationsActivity :
         showAlertDialogTheme(
             title = getString(R.string.delete),
             message = getString(R.string.delete_dialog_sure_label_text),
-            primaryButtonText = getString(R.string.no),
-            hasSecondButton = true,
-            secondButtonText = getString(R.string.yes),
-            secondButtonClick = {
+            positiveButtonTitle = getString(R.string.no),
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.yes),
+            onNegativeButtonClick = {
                 viewModel.requestDeleteMedication(personDrugId)
             }
         )
@@ -430,17 +430,17 @@ class MedicationsActivity :
             navigateToMedicationDetail(reminder)
         } else {
             viewModel.requestUpdateMedication(
-                personTreatmentId = reminder.personDrugId,
+                personDrugId = reminder.personDrugId,
                 drugName = reminder.drugName.orEmpty(),
-                useMethod = reminder.useMethod.orEmpty(),
+                explanation = reminder.useMethod.orEmpty(),
                 timesPerDay = reminder.timesPerDay.orEmpty(),
                 timesPerSession = reminder.timesPerSession.orEmpty(),
                 unit = reminder.unit.orEmpty(),
-                reminderEnabled = isChecked,
+                active = isChecked,
                 startDate = reminder.startDate.orEmpty(),
                 endDate = reminder.endDate,
-                reminderHours = reminder.reminderHours ?: arrayListOf(),
-                packageNumber = reminder.barcodeNumber
+                hourList = reminder.reminderHours ?: arrayListOf(),
+                barcodeNumber = reminder.barcodeNumber
             )
         }
     }
@@ -458,9 +458,8 @@ class MedicationsActivity :
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.setTabTextAppearance(R.style.SelectedTabTextAppearance)
-        viewModel.updateSelectedMedicationListType(
+        viewModel.selectedMedicationListType =
             MedicationListType.fromInt(binding.tabLayout.selectedTabPosition)
-        )
         setupUI()
     }
 
@@ -483,8 +482,8 @@ class MedicationsActivity :
         )
 
         SelectionBottomSheetDialog(
-            options = options,
-            optionSelected = { item ->
+            items = options,
+            onItemSelected = { item ->
                 when (item.id) {
                     1 -> openReport(report.linkAddress, report.file, report.fileName)
                     2 -> openReport(report.linkAddressEn, report.file, report.fileName)
@@ -587,8 +586,8 @@ class MedicationsActivity :
         )
 
         SelectionBottomSheetDialog(
-            options = options,
-            optionSelected = { item ->
+            items = options,
+            onItemSelected = { item ->
                 when (item.value) {
                     "0" -> navigateToSelectPrescription()
                     "1" -> navigateToAddMedication()
@@ -643,7 +642,7 @@ class MedicationsActivity :
                 } else {
                     data?.getParcelable<Parcelable>(EXTRAS_DATA_PRESCRIPTION) as? Report
                 }
-                GetPrescriptionDrugsFragment.newInstance(selectedPrescription, dialogCloseListener = this).show(this)
+                GetPrescriptionDrugsFragment.newInstance(selectedPrescription, closeListener = this).show(this)
             }
             is GetPrescriptionDrugsFragment -> {
                 val selectedPrescription = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -87,7 +87,7 @@ class MedicationsViewModel : BaseViewModel() {
                                             entry.value.sortedWith(
                                                 MedicationsViewModelRequestGetMedicationsLambdaInlinedThenByDescendingClosure0x1x1(
                                                     compareBy<GetPatientDrugsResultObject> { item ->
-                                                        item.endDate?.toDate(encodeFormat = DateFormatType.DATE_WITH_DOT)
+                                                        item.endDate?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)
                                                     }
                                                 )
                                             )
@@ -258,12 +258,12 @@ class MedicationsViewModel : BaseViewModel() {
             remoteDataSource
                 .callCenterWorkRequest(
                     CallCenterWorkRequestRequest(
-                        additionalInformation = null,
-                        createdUserPersonId = SessionManager.personId,
-                        email = null,
-                        phone = null,
-                        workRequestTitle = null,
-                        workRequestType = 2
+                        appointmentId = null,
+                        personId = SessionManager.personId,
+                        facilityName = null,
+                        medicalServiceName = null,
+                        doctorName = null,
+                        errorType = 2
                     )
                 )
                 .applyThreads()
@@ -323,16 +323,16 @@ class MedicationsViewModel : BaseViewModel() {
         for (isActive in reminderMap.keys) {
             itemList.add(
                 ReminderItem(
-                    reminderViewType = ReminderViewType.HEADER,
+                    viewType = ReminderViewType.HEADER,
                     isActive = isActive!!,
-                    totalHeader = reminderMap[isActive]?.size.toString()
+                    count = reminderMap[isActive]?.size.toString()
                 )
             )
             reminderMap[isActive].orEmpty().forEach {
                 itemList.add(
                     ReminderItem(
-                        reminderViewType = ReminderViewType.DETAIL,
-                        reminderItem = it
+                        viewType = ReminderViewType.DETAIL,
+                        content = it
                     )
                 )
             }

@@ -247,7 +247,7 @@ class RiskFactorsActivity : BaseActivity(), DiseasesItemListener {
             }
             
             btnLessThanTwentyPerDay.setOnClickListener {
-                viewModel.requestSetMedicalResume(361, value, name, "Günde 20den fazla")
+                viewModel.requestSetMedicalResume(361, value, name, "Günde 20den az")
                 dismiss()
                 finish()
             }
@@ -318,11 +318,12 @@ class RiskFactorsActivity : BaseActivity(), DiseasesItemListener {
         showAlertDialogTheme(
             title = getString(R.string.delete),
             message = getString(R.string.delete_dialog_sure_label_text),
-            isBackDropClickable = true,
-            negativeButtonText = getString(R.string.no),
-            positiveButtonText = getString(R.string.yes),
+            isCancelable = true,
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no),
+            positiveButtonTitle = getString(R.string.yes),
             onPositiveButtonClick = {
-                viewModel.requestDelete(personDiseases.itemId, position)
+                viewModel.requestDelete(personDiseases.itemId, HealthCardActivity.personDiseasesList.indexOf(personDiseases))
             }
         )
     }

@@ -43,17 +43,17 @@ class SurgeriesActivity : BaseActivity(),
     private val binding by lazy { ActivitySurgeriesBinding.inflate(layoutInflater) }
     private val viewModel: SurgeriesViewModel by viewModels()
     private val surgeriesAdapter: SurgeriesAdapter by lazy {
-        SurgeriesAdapter(itemClick = {
+        SurgeriesAdapter(onItemClick = {
             showDeleteConfirmDialog(it)
         })
     }
     private val reportsAdapter: ReportsAdapter by lazy {
-        ReportsAdapter(itemClick = {
+        ReportsAdapter(onItemClick = {
             checkReportTranslateIsAvailable(it)
         })
     }
     private val reportsWithTypeAdapter: ReportsWithTypeAdapter by lazy {
-        ReportsWithTypeAdapter(itemClick = {
+        ReportsWithTypeAdapter(onItemClick = {
             navigateToReportDetail(it)
         })
     }
@@ -108,7 +108,7 @@ class SurgeriesActivity : BaseActivity(),
     }
 
     private fun hideReportToolbar() {
-        binding.toolbar.setRightImageView(listener = null)
+        binding.toolbar.setRightImageView(onClick = null)
     }
 
     private fun setupSwipeRefresh() {
@@ -188,14 +188,14 @@ class SurgeriesActivity : BaseActivity(),
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.success),
-                        content = viewState.message
+                        message = viewState.message.orEmpty()
                     )
                 }
                 is SurgeriesViewState.ErrorState -> {
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        content = viewState.message
+                        message = viewState.errorMessage
                     )
                     setTabsIsEnabled(true)
                 }
@@ -203,7 +203,7 @@ class SurgeriesActivity : BaseActivity(),
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
-                        content = viewState.message.or(getString(R.string.an_error_occurred_warning_text))
+                        message = viewState.message.or(getString(R.string.an_error_occurred_warning_text))
                     )
                     setTabsIsEnabled(true)
                 }
@@ -365,9 +365,9 @@ class SurgeriesActivity : BaseActivity(),
     private fun showActivationDialog() {
         showAlertDialogTheme(
             title = getString(R.string.activation_popup_title),
-            content = getString(R.string.activation_popup_subtitle),
-            positiveText = getString(R.string.activate),
-            positiveListener = { viewModel.requestGetPersonForReport() },
+            message = getString(R.string.activation_popup_subtitle),
+            positiveButtonTitle = getString(R.string.activate),
+            onPositiveButtonClick = { viewModel.requestGetPersonForReport() },
             isCancelable = true
         )
     }
@@ -378,9 +378,9 @@ class SurgeriesActivity : BaseActivity(),
     ) {
         showAlertDialogTheme(
             title = getString(R.string.warning),
-            content = content ?: getString(R.string.an_error_occurred_warning_text),
-            positiveText = getString(R.string.let_us_call_you),
-            positiveListener = { viewModel.requestCallCenterWorkRequest(errorType = errorType) },
+            message = content ?: getString(R.string.an_error_occurred_warning_text),
+            positiveButtonTitle = getString(R.string.let_us_call_you),
+            onPositiveButtonClick = { viewModel.requestCallCenterWorkRequest(errorType = errorType) },
             isCancelable = true
         )
     }
@@ -388,10 +388,11 @@ class SurgeriesActivity : BaseActivity(),
     private fun showDeleteConfirmDialog(personOperationId: Int) {
         showAlertDialogTheme(
             title = getString(R.string.delete),
-            content = getString(R.string.delete_dialog_sure_label_text),
-            positiveText = getString(R.string.no),
-            negativeText = getString(R.string.yes),
-            negativeListener = { viewModel.requestDeleteSurgery(personOperationId) },
+            message = getString(R.string.delete_dialog_sure_label_text),
+            positiveButtonTitle = getString(R.string.no),
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.yes),
+            onNegativeButtonClick = { viewModel.requestDeleteSurgery(personOperationId) },
             isCancelable = true
         )
     }
@@ -457,11 +458,11 @@ class SurgeriesActivity : BaseActivity(),
     private fun showRadiologyReportOptionsDialog(report: Report) {
         val items = listOf(
             SelectionDialogItem(
-                text = getString(R.string.report),
+                name = getString(R.string.report),
                 id = 1
             ),
             SelectionDialogItem(
-                text = getString(R.string.radiology_image),
+                name = getString(R.string.radiology_image),
                 id = 2
             )
         )
@@ -490,11 +491,11 @@ class SurgeriesActivity : BaseActivity(),
     private fun showTranslateOptionsDialog(report: Report) {
         val items = listOf(
             SelectionDialogItem(
-                text = getString(R.string.turkish),
+                name = getString(R.string.turkish),
                 id = 1
             ),
             SelectionDialogItem(
-                text = getString(R.string.english),
+                name = getString(R.string.english),
                 id = 2
             )
         )
@@ -648,7 +649,7 @@ class SurgeriesActivity : BaseActivity(),
             RadiologyResultActivity.createIntent(
                 context = this,
                 title = title,
-                url = report.pacsUrl!!
+                pacsUrl = report.pacsUrl!!
             )
         )
     }

@@ -156,15 +156,15 @@ class SurgeriesViewModel : BaseViewModel() {
             remoteDataSource
                 .getReportRefOperation(
                     GetReportRefOperationRequest(
-                        centerId = "",
-                        dateFrom = Date().minusYear(100).toString(
+                        doctorCode = "",
+                        reportStartDate = Date().minusYear(100).toString(
                             DateFormatType.DATE_WITH_DOT
                         ),
-                        dateTo = Date().toString(DateFormatType.DATE_WITH_DOT),
-                        relatedPersonId = SessionManager.currentPerson?.personId,
-                        withUserId = SessionManager.personId,
-                        reportGroupSortingName = "",
-                        reportResultTypeSortingName = ""
+                        reportEndDate = Date().toString(DateFormatType.DATE_WITH_DOT),
+                        personId = SessionManager.currentPerson?.personId,
+                        masterPersonId = SessionManager.personId,
+                        page = "",
+                        pageSize = ""
                     )
                 )
                 .applyThreads()
@@ -181,9 +181,9 @@ class SurgeriesViewModel : BaseViewModel() {
                                     val list = response.resultObject ?: listOf()
                                     val map = mutableMapOf<String, MutableList<Report>>()
                                     list.forEach { report ->
-                                        val mapValue = map[report.reportType]
+                                        val mapValue = map[report.reportType.orEmpty()]
                                         if (mapValue == null) {
-                                            map[report.reportType] = mutableListOf(report)
+                                            map[report.reportType.orEmpty()] = mutableListOf(report)
                                         } else {
                                             mapValue.add(report)
                                         }
@@ -230,12 +230,12 @@ class SurgeriesViewModel : BaseViewModel() {
             remoteDataSource
                 .callCenterWorkRequest(
                     CallCenterWorkRequestRequest(
-                        contact = null,
+                        appointmentId = null,
                         personId = SessionManager.personId,
-                        privateNote = null,
-                        personRelation = null,
-                        serviceId = null,
-                        serviceIdSel = 2//2 sabit gönderilecek . int WS_servicetype
+                        facilityName = null,
+                        medicalServiceName = null,
+                        doctorName = null,
+                        errorType = 2//2 sabit gönderilecek . int WS_servicetype
                     )
                 )
                 .applyThreads()
@@ -259,7 +259,7 @@ class SurgeriesViewModel : BaseViewModel() {
             remoteDataSource
                 .getPersonForReport(
                     GetPersonForReportRequest(
-                        relatedPersonId = SessionManager.currentPerson?.personId
+                        personId = SessionManager.currentPerson?.personId
                     )
                 )
                 .applyThreads()

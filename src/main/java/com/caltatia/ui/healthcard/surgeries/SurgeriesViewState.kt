@@ -11,6 +11,6 @@ sealed class SurgeriesViewState {
     data object SurgeriesSuccessState : SurgeriesViewState()
     data object ReportsSuccessState : SurgeriesViewState()
     data class WarningState(val message: String?) : SurgeriesViewState()
-    data class ErrorState(val message: String) : SurgeriesViewState()
+    data class ErrorState(val errorMessage: String) : SurgeriesViewState()
     data class CallCenterState(val errorType: Int, val message: String?) : SurgeriesViewState()
     data class CallCenterWorkSuccessState(val message: String?) : SurgeriesViewState()}

@@ -45,7 +45,7 @@ class VaccinationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
             screenName = "Vaccination View",
-            className = VaccinationActivity::class.java.name
+            screenClass = VaccinationActivity::class.java.name
         )
     }
 
@@ -87,7 +87,7 @@ class VaccinationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        description = viewState.message,
+                        message = viewState.message,
                     )
                 }
 
@@ -95,7 +95,7 @@ class VaccinationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
-                        description = viewState.message
+                        message = viewState.message
                             .or(getString(R.string.an_error_occurred_warning_text)),
                     )
                 }

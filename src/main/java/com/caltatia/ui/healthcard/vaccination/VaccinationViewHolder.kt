@@ -26,19 +26,19 @@ class VaccinationViewHolder(val binding: RowLayoutVaccinationBinding) :
             // Falls back to the planned date when the vaccine has not been given yet
             val date = item.yapilmaTarihi ?: item.planlananIlkYapTarih
             tvDayOfWeek.text =
-                date.convertDate(
-                    DateFormatType.DATE_TIME_ZONE_WITH_DASH,
-                    DateFormatType.DATE_DAY_OF_WEEK
+                convertDate(
+                    date, inputDateFormatType = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
+                    outputDateFormat = DateFormatType.DATE_DAY_OF_WEEK
                 ).orEmpty()
             tvDayAndMonth.text =
-                date.convertDate(
-                    DateFormatType.DATE_TIME_ZONE_WITH_DASH,
-                    DateFormatType.DATE_DAY_AND_SHORT_MONTH
+                convertDate(
+                    date, inputDateFormatType = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
+                    outputDateFormat = DateFormatType.DATE_DAY_AND_SHORT_MONTH
                 ).orEmpty()
             tvYear.text =
-                date.convertDate(
-                    DateFormatType.DATE_TIME_ZONE_WITH_DASH,
-                    DateFormatType.DATE_YEAR
+                convertDate(
+                    date, inputDateFormatType = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
+                    outputDateFormat = DateFormatType.DATE_YEAR
                 ).orEmpty()
             tvVaccineName.text = item.asiAdi
         }

@@ -21,7 +21,7 @@ class VaccinationViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getVaccineList(
                 GetVaccineListRequest(
-                    identificationNumber = SessionManager.currentPerson?.identityNumber,
+                    identityNumber = SessionManager.currentPerson?.identityNumber,
                     personId = SessionManager.currentPerson?.personId
                 )
             ).applyThreads().subscribe {

@@ -116,7 +116,7 @@ class AddEmergencyPersonActivity : BaseActivity() {
             binding.edtPhone.isValid(),
             6548,
             SharedVariables.itemId,
-            viewModel.getSelectedRelation(),
+            viewModel.selectedRelation,
             false
         )
 

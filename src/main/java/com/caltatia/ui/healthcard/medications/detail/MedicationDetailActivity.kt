@@ -54,7 +54,7 @@ class MedicationDetailActivity :
 
     private val reminderAdapter by lazy {
         MedicationDetailAdapter(
-            onItemRemoveClick = { removeList(it) }
+            onReminderRemoveClick = { removeList(it) }
         )
     }
 
@@ -90,7 +90,7 @@ class MedicationDetailActivity :
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
             screenName = "Add Drug View",
-            className = this::class.java.name
+            screenClass = this::class.java.name
         )
     }
 
@@ -226,12 +226,12 @@ class MedicationDetailActivity :
     private fun showSaveMedicineConfirmDialog() = showAlertDialogTheme(
         title = getString(R.string.reminder_alert_dialog_title),
         message = getString(R.string.reminder_alert_dialog_description),
-        buttonText = getString(R.string.reminder_alert_approve),
-        buttonClick = {
+        positiveButtonTitle = getString(R.string.reminder_alert_approve),
+        onPositiveButtonClick = {
             viewModel.updateIsInfoConfirmed(true)
             saveMedicine()
         },
-        isCancelButtonActive = true
+        showNegativeButton = true
     )
 
     private fun setDrugName(
@@ -325,28 +325,28 @@ class MedicationDetailActivity :
 
         if (isUpdate) {
             viewModel.updateMedication(
-                drugId = medication.personDrugId,
-                name = "${edtDrugName.text}",
-                drugExplanation = "${edtDrugExplanation.text}",
+                personDrugId = medication.personDrugId,
+                drugName = "${edtDrugName.text}",
+                explanation = "${edtDrugExplanation.text}",
                 timesPerDay = "${edtDrugTimesPerDay.text}",
                 timesPerSession = "${edtDrugTimesPerSession.text}",
                 unit = tvUnit.text.toString(),
-                isReminderActive = true,
-                reminderStartDate = "${edtReminderStartDate.text}",
-                reminderExpirationDate = "${edtReminderExpirationDate.text}",
-                reminderHours = reminderHourList,
-                barcode = "${medication.barcodeNumber}"
+                active = true,
+                startDate = "${edtReminderStartDate.text}",
+                endDate = "${edtReminderExpirationDate.text}",
+                hourList = reminderHourList,
+                barcodeNumber = "${medication.barcodeNumber}"
             )
         } else {
             viewModel.addMedication(
-                name = "${edtDrugName.text}",
-                drugExplanation = "${edtDrugExplanation.text}",
+                drugName = "${edtDrugName.text}",
+                explanation = "${edtDrugExplanation.text}",
                 timesPerDay = "${edtDrugTimesPerDay.text}",
                 timesPerSession = "${edtDrugTimesPerSession.text}",
                 unit = tvUnit.text.toString(),
-                reminderStartDate = "${edtReminderStartDate.text}",
-                reminderExpirationDate = "${edtReminderExpirationDate.text}",
-                reminderHours = reminderHourList
+                startDate = "${edtReminderStartDate.text}",
+                endDate = "${edtReminderExpirationDate.text}",
+                hourList = reminderHourList
             )
         }
     }

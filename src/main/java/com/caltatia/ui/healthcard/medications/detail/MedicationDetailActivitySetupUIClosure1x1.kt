@@ -27,6 +27,7 @@ class MedicationDetailActivitySetupUIClosure1x1 internal constructor(
                 s.toString()
             ) && Integer.parseInt(s.toString()) <= 10
         ) {
+            activity.reminderHourList.clear()
             // Spread the doses evenly over the 1440 minutes of a day
             val intervalTime = (1440 / Integer.parseInt(binding.edtDrugTimesPerDay.text.toString()))
             val calendarInstance: Calendar = Calendar.getInstance()

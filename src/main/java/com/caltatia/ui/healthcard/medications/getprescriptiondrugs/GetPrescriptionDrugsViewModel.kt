@@ -39,7 +39,7 @@ class GetPrescriptionDrugsViewModel : BaseViewModel() {
                     }
                     Status.SUCCESS -> {
                         val resource: GetPatientDrugsResponse = it.data!!
-                        // Without a result the resource's own message is reported as an error
+                        // Without a result the server's message is shown as a warning
                         when (resource.hasResult) {
                             true -> {
                                 val dataList: ArrayList<GetPatientDrugsResultObject> =
@@ -51,7 +51,7 @@ class GetPrescriptionDrugsViewModel : BaseViewModel() {
                                 )
                             }
                             false -> {
-                                viewState.postValue(GetPrescriptionDrugsViewState.ErrorState(it.message!!))
+                                viewState.postValue(GetPrescriptionDrugsViewState.WarningState(resource.messageDetail))
                             }
                         }
                     }

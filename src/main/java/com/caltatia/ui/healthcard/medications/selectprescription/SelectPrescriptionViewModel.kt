@@ -35,14 +35,14 @@ class SelectPrescriptionViewModel : BaseViewModel() {
     fun requestGetPrescriptions() {
         var disposable = remoteDataSource.getReports(
             GetReportsRequest(
-                uhNo = "0",
-                reportDetailId = "",
-                dateStart = Date().minusYear(100).toString(DateFormatType.DATE_WITH_DOT),
-                dateEnd = Date().toString(DateFormatType.DATE_WITH_DOT),
-                callerId = SessionManager.currentPerson?.personId,
-                personId = SessionManager.personId,
-                reportTypeId = "",
-                isBloodResult = ""
+                reportType = "0",
+                doctorCode = "",
+                reportStartDate = Date().minusYear(100).toString(DateFormatType.DATE_WITH_DOT),
+                reportEndDate = Date().toString(DateFormatType.DATE_WITH_DOT),
+                personId = SessionManager.currentPerson?.personId,
+                masterPersonId = SessionManager.personId,
+                page = "",
+                pageSize = ""
             )
         ).applyThreads().subscribe {
             when (it.status) {
@@ -81,12 +81,12 @@ class SelectPrescriptionViewModel : BaseViewModel() {
     fun requestCallCenterWorkRequest(errorType: Int) {
         val disposable = remoteDataSource.callCenterWorkRequest(
             CallCenterWorkRequestRequest(
-                callerId = null,
-                calledId = SessionManager.personId,
-                callRequest = null,
-                uhNo = null,
-                personId = null,
-                workType = 2
+                appointmentId = null,
+                personId = SessionManager.personId,
+                facilityName = null,
+                medicalServiceName = null,
+                doctorName = null,
+                errorType = 2
             )
         ).applyThreads().subscribe {
             when (it.status) {

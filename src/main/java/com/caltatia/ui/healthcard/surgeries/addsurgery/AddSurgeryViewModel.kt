@@ -35,12 +35,12 @@ class AddSurgeryViewModel : BaseViewModel() {
     ) {
         compositeDisposable.add(
             remoteDataSource.addSurgery(
-                request = AddPatientOperationRequest(
+                AddPatientOperationRequest(
                     personId = SessionManager.currentPerson?.personId,
-                    procedureType = surgeryName,
-                    procedureDate = surgeryDate,
-                    procedureDescription = surgeryDescription,
-                    patientOperationId = 0,
+                    operationName = surgeryName,
+                    date = surgeryDate,
+                    service = surgeryDescription,
+                    fromENabiz = 0,
                 )
             ).applyThreads()
                 .subscribe { responseResource ->

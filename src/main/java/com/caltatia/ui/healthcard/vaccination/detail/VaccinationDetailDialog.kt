@@ -30,19 +30,19 @@ class VaccinationDetailDialog(private val vaccine: Vaccine, context: Context) : 
             tvSysFollowNumber.text = vaccine.sysTakipNo.or("-")
             tvPlannedFirstDate.text = convertDate(
                 vaccine.planlananIlkYapTarih,
-                fromFormat = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
-                toFormat = DateFormatType.DATE_WITH_SPACE
+                inputDateFormatType = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
+                outputDateFormat = DateFormatType.DATE_WITH_SPACE
             ).or("-")
             tvPlannedLastDate.text = convertDate(
                 vaccine.planlananSonYapTarih,
-                fromFormat = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
-                toFormat = DateFormatType.DATE_WITH_SPACE
+                inputDateFormatType = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
+                outputDateFormat = DateFormatType.DATE_WITH_SPACE
             ).or("-")
 
             tvDateOfMade.text = convertDate(
                 vaccine.yapilmaTarihi,
-                fromFormat = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
-                toFormat = DateFormatType.DATE_WITH_SPACE
+                inputDateFormatType = DateFormatType.DATE_TIME_ZONE_WITH_DASH,
+                outputDateFormat = DateFormatType.DATE_WITH_SPACE
             ).or("-")
 
             tvDelayTime.text = vaccine.toplamErtelemeSuresi.or("-")
@@ -51,8 +51,8 @@ class VaccinationDetailDialog(private val vaccine: Vaccine, context: Context) : 
             tvDosageOfVaccine.text = vaccine.asininDozu.toString()
             tvSendTime.text = convertDate(
                 vaccine.gonderimZamani,
-                fromFormat = DateFormatType.DATE_TIME_ZONE_LONG_WITH_DASH,
-                toFormat = DateFormatType.DATE_WITH_SPACE
+                inputDateFormatType = DateFormatType.DATE_TIME_ZONE_LONG_WITH_DASH,
+                outputDateFormat = DateFormatType.DATE_WITH_SPACE
             ).or("-")
 
             btnOk.setOnClickListener {
