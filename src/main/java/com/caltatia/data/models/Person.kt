@@ -53,5 +53,5 @@ data class Person(
 
     fun isAdultWoman() = (age?:0) >= 18 && gender?.equals(2) == true
 
-    fun getNationality() = if (nation == "1") NationalityType.TURKISH_CITIZEN else NationalityType.OTHER_CITIZEN
+    val nationality get() = if (nation == "1") NationalityType.TURKISH_CITIZEN else NationalityType.OTHER_CITIZEN
 }

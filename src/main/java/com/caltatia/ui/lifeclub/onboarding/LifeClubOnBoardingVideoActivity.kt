@@ -60,7 +60,7 @@ class LifeClubOnBoardingVideoActivity : BaseActivity() {
 					}
 				}
 			})
-			val videoUri = "android.resource://$packageName/${R.raw.lifeclub_onboarding_video}"
+			val videoUri = "android.resource://$packageName/${R.raw.caltatia_life_video}"
 			val mediaItem = MediaItem.fromUri(Uri.parse(videoUri))
 			setMediaItem(mediaItem)
 			prepare()

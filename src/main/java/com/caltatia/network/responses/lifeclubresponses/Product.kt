@@ -1,0 +1,5 @@
+package com.caltatia.network.responses.lifeclubresponses
+
+data class Product(
+    val name: String
+)
