@@ -124,7 +124,7 @@ class LifeClubHealthPlansActivity : BaseActivity(), TabLayout.OnTabSelectedListe
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.success),
-                        message = viewState.message
+                        message = viewState.message.orEmpty()
                     )
                 }
 
@@ -148,44 +148,44 @@ class LifeClubHealthPlansActivity : BaseActivity(), TabLayout.OnTabSelectedListe
     }
 
     private fun setupUI() {
-        when (viewModel.selectedListType) {
+        when (viewModel.getSelectedListType()) {
             LifeClubHealthPlanType.HEALTH_PLAN -> {
-                if (viewModel.healthPlans.isEmpty()) viewModel.requestGetHealthPlans() else setHealthPlans()
+                if (viewModel.getHealthPlans().isEmpty()) viewModel.requestGetHealthPlans() else setHealthPlans()
             }
 
             LifeClubHealthPlanType.PLANNED_CARE -> {
-                if (viewModel.plannedCares.isEmpty()) viewModel.requestGetPlannedCares() else setPlannedCares()
+                if (viewModel.getPlannedCares().isEmpty()) viewModel.requestGetPlannedCares() else setPlannedCares()
             }
         }
     }
 
     private fun setHealthPlans() {
-        val isListEmpty = viewModel.healthPlans.isEmpty()
+        val isListEmpty = viewModel.getHealthPlans().isEmpty()
         binding.apply {
             rvHealthPlans.setVisible()
             rvPlannedCares.setGone()
             evInfo.apply { if (isListEmpty) setVisible() else setGone() }
         }
-        healthPlansAdapter.updateAdapter(viewModel.healthPlans)
+        healthPlansAdapter.updateAdapter(viewModel.getHealthPlans())
     }
 
     private fun setPlannedCares() {
-        val isListEmpty = viewModel.plannedCares.isEmpty()
+        val isListEmpty = viewModel.getPlannedCares().isEmpty()
         binding.apply {
             evInfo.apply { if (isListEmpty) setVisible() else setGone() }
             rvHealthPlans.setGone()
             rvPlannedCares.setVisible()
         }
-        plannedCaresAdapter.updateAdapter(viewModel.plannedCares)
+        plannedCaresAdapter.updateAdapter(viewModel.getPlannedCares())
     }
 
     private fun showCallCenterDialog(errorType: Int, message: String?) {
         showAlertDialogTheme(
             title = getString(R.string.warning),
             message = message ?: getString(R.string.an_error_occurred_warning_text),
-            negativeButtonText = getString(R.string.let_us_call_you),
-            negativeButtonClick = { viewModel.requestCallCenterWorkRequest(errorType) },
-            isShowNegativeButton = true
+            negativeButtonTitle = getString(R.string.let_us_call_you),
+            onNegativeButtonClick = { viewModel.requestCallCenterWorkRequest(errorType) },
+            showNegativeButton = true
         )
     }
 
@@ -205,17 +205,17 @@ class LifeClubHealthPlansActivity : BaseActivity(), TabLayout.OnTabSelectedListe
     private fun showTranslateOptionsDialog(report: Report) {
         val items = listOf(
             SelectionDialogItem(
-                title = getString(R.string.turkish),
+                name = getString(R.string.turkish),
                 id = 1
             ),
             SelectionDialogItem(
-                title = getString(R.string.english),
+                name = getString(R.string.english),
                 id = 2
             )
         )
         SelectionBottomSheetDialog(
-            items = items,
-            itemClick = { item ->
+            list = items,
+            onItemSelected = { item ->
                 when (item.id) {
                     1 -> openReport(report.linkAddress, report.file, report.fileName)
                     2 -> openReport(report.linkAddressEn, report.file, report.fileName)
@@ -340,8 +340,8 @@ class LifeClubHealthPlansActivity : BaseActivity(), TabLayout.OnTabSelectedListe
 
     private fun showPlanOptionsDialog(plan: Plan) {
         SelectionBottomSheetDialog(
-            items = getPlanOptionsList(plan),
-            itemClick = { item ->
+            list = getPlanOptionsList(plan),
+            onItemSelected = { item ->
                 when (item.id) {
                     0 -> navigateToNewAppointment(plan)
                     1 -> showDeletePlanConfirmDialog(plan)
@@ -356,14 +356,14 @@ class LifeClubHealthPlansActivity : BaseActivity(), TabLayout.OnTabSelectedListe
             if (plan.appointment == null) {
                 add(
                     SelectionDialogItem(
-                        title = getString(R.string.new_appointment),
+                        name = getString(R.string.new_appointment),
                         id = 0
                     )
                 )
                 if (!plan.isCerebral) {
                     add(
                         SelectionDialogItem(
-                            title = getString(R.string.delete_plan),
+                            name = getString(R.string.delete_plan),
                             id = 1,
                             textColor = "#D4000D"
                         )
@@ -376,10 +376,10 @@ class LifeClubHealthPlansActivity : BaseActivity(), TabLayout.OnTabSelectedListe
         showAlertDialogTheme(
             title = getString(R.string.delete),
             message = getString(R.string.delete_dialog_sure_label_text),
-            isShowNegativeButton = true,
-            negativeButtonText = getString(R.string.no),
-            positiveButtonText = getString(R.string.yes),
-            positiveButtonClick = { viewModel.requestDeleteUserCalendar(plan) }
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no),
+            positiveButtonTitle = getString(R.string.yes),
+            onPositiveButtonClick = { viewModel.requestDeleteUserCalendar(plan) }
         )
     }
 

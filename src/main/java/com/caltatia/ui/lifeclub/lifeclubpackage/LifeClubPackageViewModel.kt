@@ -19,10 +19,10 @@ class LifeClubPackageViewModel : BaseViewModel() {
     fun requestGetPackageDetail(customerPackageId: String?) {
         compositeDisposable.addAll(
             remoteDataSource.getCustomerPackageDetail(
-                request = GetCustomerPackageDetailRequest(
-                    lifeClubOneToken = SessionManager.lifeClubToken,
-                    lifeClubMemberId = SessionManager.currentPerson?.lifeClubMemberId,
-                    packageId = customerPackageId
+                getCustomerPackageDetailRequest = GetCustomerPackageDetailRequest(
+                    token = SessionManager.lifeClubToken,
+                    lifeClubMemberID = SessionManager.currentPerson?.lifeClubMemberId,
+                    customerPackageID = customerPackageId
                 )
             )
                 .applyThreads()

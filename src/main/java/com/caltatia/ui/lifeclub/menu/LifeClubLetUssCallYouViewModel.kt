@@ -19,10 +19,10 @@ class LifeClubLetUssCallYouViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                    personId = SessionManager.personId,
-                    eventName = type,
-                    eventSubType = "android",
-                    subActionType = SessionManager.deviceId
+                    userID = SessionManager.personId,
+                    type = type,
+                    platform = "android",
+                    deviceId = SessionManager.deviceId
                 )
             )
                 .applyThreads()

@@ -169,10 +169,10 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 }
 
                 is LifeClubMenuViewState.CallCenterSuccessState -> {
-                    dismissProgressDialog()
+                    dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.success),
-                        message = state.message
+                        message = state.message.orEmpty()
                     )
                 }
             }
@@ -234,7 +234,7 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun setupPackages() {
-        val packages = viewModel.packageList?.resultObject ?: emptyList()
+        val packages = viewModel.getPackageList()?.resultObject ?: emptyList()
 
         binding.apply {
             if (isTablet()) {
@@ -317,7 +317,7 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun showLetUsCallYouDialog(packageName: String? = null) {
         LifeClubLetUsCallYouDialogFragment.newInstance(packageName) {
             viewModel.requestCreateLifeClubLog(
-                description = String.format(
+                message = String.format(
                     getString(R.string.caltatia_life_package_info_request),
                     packageName.or(getString(R.string.caltatia_life_check_up))
                 )
@@ -347,8 +347,8 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
         SelectionBottomSheetDialog(
             title = getString(R.string.caltatia_life_protocol_officer) + "\n${representative?.name}",
-            dataList = dialogItems,
-            onItemSelect = {
+            list = dialogItems,
+            onItemSelected = {
                 when (it.id) {
                     0 -> callPhone(representative?.phone ?: "")
                     1 -> sendEmail(representative?.email ?: "")
@@ -391,10 +391,10 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun navigateToCallCenter() {
         SelectionBottomSheetDialog(
             title = getString(R.string.caltatia_life_call_center),
-            dataList = listOf(
+            list = listOf(
                 SelectionDialogItem(getString(R.string.call), 0)
             ),
-            onItemSelect = {
+            onItemSelected = {
                 callPhone("05550000000")
             }
         ).show(this)
@@ -403,10 +403,10 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun navigateToCallCenterToolbar() {
         SelectionBottomSheetDialog(
             title = getString(R.string.caltatia_life_call_center_7_24),
-            dataList = listOf(
+            list = listOf(
                 SelectionDialogItem(getString(R.string.call), 0)
             ),
-            onItemSelect = {
+            onItemSelected = {
                 callPhone("555 0 000")
             }
         ).show(this)
@@ -418,7 +418,7 @@ class LifeClubMenuActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 context = this,
                 title = title,
                 html = html,
-                isBold = true
+                isLifeClub = true
             )
         )
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out)

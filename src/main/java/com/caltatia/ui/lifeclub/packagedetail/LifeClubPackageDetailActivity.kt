@@ -64,7 +64,7 @@ class LifeClubPackageDetailActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        mFirebaseUtils.logScreenViewEvent("LifeClub Package Detail View", className = LifeClubPackageDetailActivity::class.java.name)
+        mFirebaseUtils.logScreenViewEvent("LifeClub Package Detail View", screenClass = LifeClubPackageDetailActivity::class.java.name)
     }
 
     private fun setupToolbar() {
@@ -111,7 +111,7 @@ class LifeClubPackageDetailActivity: BaseActivity() {
                     dismissProgressDialog()
                     showAlertDialogTheme(
                         title = getString(R.string.success),
-                        message = it.message
+                        message = it.message.orEmpty()
                     )
                 }
             }
@@ -162,8 +162,8 @@ class LifeClubPackageDetailActivity: BaseActivity() {
     private fun showCallCenterConfirmDialog() {
         showAlertDialogTheme(
             message = getString(R.string.call_center_confirm_text),
-            positiveText = getString(R.string.yes),
-            positiveCallback = {
+            positiveButtonTitle = getString(R.string.yes),
+            onPositiveButtonClick = {
                 viewModel.requestCreateLifeClubLog(
                     String.format(
                         getString(R.string.caltatia_life_package_info_request),
@@ -171,8 +171,8 @@ class LifeClubPackageDetailActivity: BaseActivity() {
                     )
                 )
             },
-            negative = true,
-            negativeText = getString(R.string.no)
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no)
         )
     }
 

@@ -105,10 +105,10 @@ class LifeClubPaymentActivity : BaseActivity() {
                 override fun beforeTextChanged(cs: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun afterTextChanged(s: Editable?) { }
                 override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
-                    // Installment options are requested once the card number reaches seven characters
+                    // Installment options are requested once the card number reaches seven characters (typed or pasted)
                     when(cs?.length) {
                         in 0..6 -> { setPaymentOption(null); rvPaymentOptions.setGone(); tvPaymentOptionsInfo.setVisible() }
-                        7 -> viewModel.requestSearchInstallments(cs.toString().replace(" ", ""))
+                        else -> if (cs != null && cs.length - count + before < 7) viewModel.requestSearchInstallments(cs.toString().replace(" ", "").take(6))
                     }
                 }
             })
@@ -185,9 +185,9 @@ class LifeClubPaymentActivity : BaseActivity() {
     private fun showMonthView() {
         val dialog = Dialog(this, android.R.style.Theme_Translucent_NoTitleBar)
         val view = layoutInflater.inflate(R.layout.dialog_number_picker, null)
-        val picker = view.findViewById<NumberPicker>(R.id.numberPicker)
-        val cancel = view.findViewById<Button>(R.id.btnCancel)
-        val done = view.findViewById<Button>(R.id.btnOk)
+        val picker = view.findViewById<NumberPicker>(R.id.numberPicker)!!
+        val cancel = view.findViewById<Button>(R.id.btnCancel)!!
+        val done = view.findViewById<Button>(R.id.btnOk)!!
 
         picker.minValue = 1
         picker.maxValue = 12
@@ -207,9 +207,9 @@ class LifeClubPaymentActivity : BaseActivity() {
     private fun showYearView() {
         val dialog = Dialog(this, android.R.style.Theme_Translucent_NoTitleBar)
         val view = layoutInflater.inflate(R.layout.dialog_number_picker, null)
-        val picker = view.findViewById<NumberPicker>(R.id.numberPicker)
-        val cancel = view.findViewById<Button>(R.id.btnCancel)
-        val done = view.findViewById<Button>(R.id.btnOk)
+        val picker = view.findViewById<NumberPicker>(R.id.numberPicker)!!
+        val cancel = view.findViewById<Button>(R.id.btnCancel)!!
+        val done = view.findViewById<Button>(R.id.btnOk)!!
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         picker.minValue = currentYear
         picker.maxValue = currentYear + 20

@@ -65,7 +65,7 @@ class LifeClubPaymentViewModel : BaseViewModel() {
             when (isThreeD) {
                 true -> requestCreateThreeDSecurePayment(
                     CardInfo(
-                        holderName = cardHolderName,
+                        cardHolderName = cardHolderName,
                         cardNumber = cardNumber.replace(" ", ""),
                         expireYear = expireYear,
                         expireMonth = expireMonth,
@@ -74,7 +74,7 @@ class LifeClubPaymentViewModel : BaseViewModel() {
                 )
                 false -> requestCreatePayment(
                     CardInfo(
-                        holderName = cardHolderName,
+                        cardHolderName = cardHolderName,
                         cardNumber = cardNumber.replace(" ", ""),
                         expireYear = expireYear,
                         expireMonth = expireMonth,
@@ -93,8 +93,8 @@ class LifeClubPaymentViewModel : BaseViewModel() {
                 .searchInstallments(
                     SearchInstallmentsRequest(
                         binNumber = binNumber,
-                        totalPrice = discountedPrice ?: price,
-                        currencyCode = "TRY",
+                        price = discountedPrice ?: price,
+                        currency = "TRY",
                         personId = SessionManager.currentPerson?.personId
                     )
                 )
@@ -129,16 +129,16 @@ class LifeClubPaymentViewModel : BaseViewModel() {
             remoteDataSource
                 .createPayment(
                     CreatePaymentRequest(
-                        apiToken = SessionManager.lifeClubToken,
+                        token = SessionManager.lifeClubToken,
                         price = selectedInstallment?.totalPrice,
                         paidPrice = selectedInstallment?.totalPrice,
                         installment = selectedInstallment?.installmentNumber,
-                        paymentId = transactionId,
+                        conversationId = transactionId,
                         currency = "TRY",
-                        paymentCard = cardInfo,
-                        priceItemDTOList = listOf(PriceItem(itemPrice = selectedInstallment?.totalPrice)),
+                        card = cardInfo,
+                        items = listOf(PriceItem(price = selectedInstallment?.totalPrice)),
                         transactionId = transactionId,
-                        memberId = SessionManager.currentPerson?.lifeClubMemberId,
+                        lifeClubMemberId = SessionManager.currentPerson?.lifeClubMemberId,
                         patientNumber = SessionManager.currentPerson?.patientNumber,
                         personId = SessionManager.currentPerson?.personId
                     )
@@ -175,16 +175,16 @@ class LifeClubPaymentViewModel : BaseViewModel() {
             remoteDataSource
                 .createThreeDSecurePayment(
                     CreateThreeDSecurePaymentRequest(
-                        apiToken = SessionManager.lifeClubToken,
+                        token = SessionManager.lifeClubToken,
                         price = selectedInstallment?.totalPrice,
                         paidPrice = selectedInstallment?.totalPrice,
                         installment = selectedInstallment?.installmentNumber,
-                        paymentId = transactionId,
+                        conversationId = transactionId,
                         currency = "TRY",
-                        paymentCard = cardInfo,
-                        priceItemDTOList = listOf(PriceItem(itemPrice = selectedInstallment?.totalPrice)),
+                        card = cardInfo,
+                        items = listOf(PriceItem(price = selectedInstallment?.totalPrice)),
                         transactionId = transactionId,
-                        memberId = SessionManager.currentPerson?.lifeClubMemberId,
+                        lifeClubMemberId = SessionManager.currentPerson?.lifeClubMemberId,
                         patientNumber = SessionManager.currentPerson?.patientNumber,
                         personId = SessionManager.currentPerson?.personId
                     )

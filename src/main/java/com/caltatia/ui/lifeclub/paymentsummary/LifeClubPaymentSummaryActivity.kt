@@ -58,8 +58,8 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.updateLifeClubPackage(intent.getDataExtra(EXTRAS_DATA_LIFE_CLUB_PACKAGE))
-        viewModel.updatePrice(intent.getDataExtra(EXTRAS_DATA_PRICE))
+        viewModel.lifeClubPackage = intent.getDataExtra(EXTRAS_DATA_LIFE_CLUB_PACKAGE)
+        viewModel.price = intent.getDataExtra(EXTRAS_DATA_PRICE)
 
         setStatusBarIconsLight(false)
         setupToolbar()
@@ -147,7 +147,7 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
 
 
         val userinfo = SessionManager.currentPerson
-        if (userinfo?.lifeClubMemberId.isNullOrEmpty()) {
+        if (!userinfo?.lifeClubMemberId.isNullOrEmpty()) {
             binding.llKVKK.setGone()
             binding.llMarketing.setGone()
             binding.llMembershipAgreement.setGone()
@@ -161,26 +161,26 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
 
 
         binding.btnSpendCoupon.setOnClickListener {
-            viewModel.spendCoupon(code = binding.edtCouponCode.text.toString())
+            viewModel.spendCoupon(couponCode = binding.edtCouponCode.text.toString())
         }
         binding.btnRemoveCoupon.setOnClickListener {
-            viewModel.requestCancelSpendCoupon(code = binding.edtCouponCode.text.toString())
+            viewModel.requestCancelSpendCoupon(couponCode = binding.edtCouponCode.text.toString())
         }
 
         binding.tvPreInfoAndDistantSelling.setOnClickListener {
             val items = listOf(
                     SelectionDialogItem(
-                            title = getString(R.string.caltatia_life_preliminary_info_title),
+                            name = getString(R.string.caltatia_life_preliminary_info_title),
                             id = 1
                     ),
                     SelectionDialogItem(
-                            title = getString(R.string.caltatia_life_distance_selling_title),
+                            name = getString(R.string.caltatia_life_distance_selling_title),
                             id = 2
                     )
             )
 
             val options = SelectionBottomSheetDialog(
-                    items = items,
+                    list = items,
                     onItemSelected = { item ->
                         when (item.id) {
                             1 -> {
@@ -215,14 +215,14 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
             val contract = viewModel.contracts.find { it.type == LifeClubContractType.KVKK.value }
             val html = contract?.html
             if (html != null)
-                navigateToWebView(getString(R.string.caltatia_life_kvkk_title), html)
+                navigateToWebViewHtml(getString(R.string.caltatia_life_kvkk_title), html)
         }
         binding.tvMarketing.setOnClickListener {
             val contract =
                     viewModel.contracts.find { it.type == LifeClubContractType.MARKETING.value }
             val html = contract?.html
             if (html != null)
-                navigateToWebView(getString(R.string.caltatia_life_marketing_title), html)
+                navigateToWebViewHtml(getString(R.string.caltatia_life_marketing_title), html)
         }
 
         binding.tvMembershipAgreement.setOnClickListener {
@@ -230,7 +230,7 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
                     viewModel.contracts.find { it.type == LifeClubContractType.MEMBERSHIP_AGREEMENT.value }
             val html = contract?.html
             if (html != null)
-                navigateToWebView(getString(R.string.caltatia_life_membership_agreement_title), html)
+                navigateToWebViewHtml(getString(R.string.caltatia_life_membership_agreement_title), html)
         }
 
         binding.tvClarificationText.setOnClickListener {
@@ -238,11 +238,11 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
                     viewModel.contracts.find { it.type == LifeClubContractType.CLARIFICATION_TEXT.value }
             val html = contract?.html
             if (html != null)
-                navigateToWebView(getString(R.string.clarification_text), html)
+                navigateToWebViewHtml(getString(R.string.clarification_text), html)
         }
 
         binding.btnGoToPayment.setOnClickListener {
-            if (viewModel.getIsCouponCodeUsed() || binding.edtCouponCode.text.isNullOrEmpty()) {
+            if (viewModel.isCouponCodeUsed || binding.edtCouponCode.text.isNullOrEmpty()) {
                 viewModel.goToPayment(
                         confirmations = getConfirmations(),
                 )
@@ -250,12 +250,12 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
             } else {
                 // show alert.
                 CouponCodeReminderFragment.newInstance(
-                        continueWithoutCodeCallback = {
+                        onContinueWithUsingCouponCodeClick = {
                             viewModel.goToPayment(
                                     confirmations = getConfirmations(),
                             )
                         },
-                        enterCodeCallback = {
+                        onApplyCouponCodeClick = {
                             if (binding.edtCouponCode.text.toString().isNotEmpty())
                                 viewModel.spendCoupon(binding.edtCouponCode.text.toString())
                         }
@@ -335,35 +335,35 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
         return if (userinfo?.lifeClubMemberId.isNullOrEmpty()) {
             listOf(
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.PRELIMINARY.value,
-                            isApproved = binding.cbPreliminaryInfo.isChecked
+                            type = LifeClubContractType.PRELIMINARY.value,
+                            approve = binding.cbPreliminaryInfo.isChecked
                     ),
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.DISTANCE_SELLING.value,
-                            isApproved = binding.cbPreliminaryInfo.isChecked
+                            type = LifeClubContractType.DISTANCE_SELLING.value,
+                            approve = binding.cbPreliminaryInfo.isChecked
                     ),
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.KVKK.value,
-                            isApproved = binding.cbKVKK.isChecked
+                            type = LifeClubContractType.KVKK.value,
+                            approve = binding.cbKVKK.isChecked
                     ),
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.MARKETING.value,
-                            isApproved = binding.cbMarketing.isChecked
+                            type = LifeClubContractType.MARKETING.value,
+                            approve = binding.cbMarketing.isChecked
                     ),
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.MEMBERSHIP_AGREEMENT.value,
-                            isApproved = binding.cbMembershipAgreement.isChecked
+                            type = LifeClubContractType.MEMBERSHIP_AGREEMENT.value,
+                            approve = binding.cbMembershipAgreement.isChecked
                     )
             )
         } else {
             listOf(
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.PRELIMINARY.value,
-                            isApproved = binding.cbPreliminaryInfo.isChecked
+                            type = LifeClubContractType.PRELIMINARY.value,
+                            approve = binding.cbPreliminaryInfo.isChecked
                     ),
                     UpdateConfirmationItem(
-                            policyType = LifeClubContractType.DISTANCE_SELLING.value,
-                            isApproved = binding.cbPreliminaryInfo.isChecked
+                            type = LifeClubContractType.DISTANCE_SELLING.value,
+                            approve = binding.cbPreliminaryInfo.isChecked
                     )
             )
         }
@@ -424,7 +424,7 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
         startActivity(
                 LifeClubPaymentActivity.createIntent(
                         context = this,
-                        packageSummary = viewModel.lifeClubPackage!!,
+                        lifeClubPackage = viewModel.lifeClubPackage!!,
                         price = viewModel.price,
                         discountedPrice = viewModel.discountedPrice,
                         transactionId = viewModel.transactionId

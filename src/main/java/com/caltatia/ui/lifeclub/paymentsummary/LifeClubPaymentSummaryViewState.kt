@@ -8,5 +8,5 @@ sealed class LifeClubPaymentSummaryViewState {
     data object CancelSpendCouponSuccessState : LifeClubPaymentSummaryViewState()
     data class ErrorState(val message: String) : LifeClubPaymentSummaryViewState()
     data class WarningState(val message: String?) : LifeClubPaymentSummaryViewState()
-    data class ValidationState(val validationErrorList: List<Int?>) : LifeClubPaymentSummaryViewState()
+    data class ValidationState(val validationErrorList: List<Int>) : LifeClubPaymentSummaryViewState()
 }

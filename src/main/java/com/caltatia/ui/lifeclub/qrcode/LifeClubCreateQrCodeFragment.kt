@@ -79,16 +79,16 @@ class LifeClubCreateQrCodeFragment : BaseBottomSheetDialogFragment() {
                     dismissProgressDialog()
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        description = viewState.message,
+                        message = viewState.message,
                     )
                     dismissProgress()
                 }
                 is LifeClubCreateQRCodeViewState.WarningState -> {
                     dismissProgressDialog()
                     showAlertDialogTheme(title = getString(R.string.warning),
-                        description = viewState.message
+                        message = viewState.message
                             .or(getString(R.string.an_error_occurred_warning_text)),
-                        yesButtonListener = {
+                        onPositiveButtonClick = {
                             dismiss()
                         })
                 }

@@ -17,9 +17,9 @@ class LifeClubCreateQrCodeViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.generateQRCode(
                 GenerateQRCodeRequest(
-                    tokenId = SessionManager.lifeClubToken,
-                    customerPackageId = customerPackageID,
-                    customerId = SessionManager.currentPerson?.lifeClubMemberId
+                    token = SessionManager.lifeClubToken,
+                    customerPackageID = customerPackageID,
+                    lifeClubMemberID = SessionManager.currentPerson?.lifeClubMemberId
                 )
             )
                 .applyThreads()
