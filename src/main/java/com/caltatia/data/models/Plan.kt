@@ -41,38 +41,38 @@ data class Plan(
     @SerializedName("MeasurementStatusId")
     val measurementStatusId: Int?
 ) {
-    fun getPlanType(): PlanType? {
+    val planType: PlanType? get() {
         return PlanType.fromString(planTypeId)
     }
 
-    fun isMeasure(): Boolean {
-        val planType = getPlanType()
+    val isMeasure: Boolean get() {
+        val planType = this.planType
         return planType == PlanType.BLOOD_GLUCOSE || planType == PlanType.TENSION
     }
 
-    fun isCerebralExamination(): Boolean {
-        return isCerebral && getPlanType() == PlanType.EXAMINATION
+    val isCerebralExamination: Boolean get() {
+        return isCerebral && planType == PlanType.EXAMINATION
     }
 
-    fun getPlanMeasureStatusType(): PlanMeasureStatusType {
+    val planMeasureStatusType: PlanMeasureStatusType get() {
         return PlanMeasureStatusType.fromInt(measurementStatusId ?: 2)
     }
 
-    fun getPlanStatusType(): PlanStatusType {
+    val planStatusType: PlanStatusType get() {
         return PlanStatusType.fromInt(statusId ?: 1)
     }
 
-    fun getStatusNameResId(): Int {
-        return if (isMeasure()) {
-            getPlanMeasureStatusType().textRes
+    val statusNameResId: Int get() {
+        return if (isMeasure) {
+            planMeasureStatusType.textRes
         } else {
-            getPlanStatusType().textRes
+            planStatusType.textRes
         }
     }
 
-    fun isDeletable(): Boolean {
-        return if (isMeasure()) {
-            getPlanMeasureStatusType() != PlanMeasureStatusType.COMPLETED && !isCerebral
+    val isDeletable: Boolean get() {
+        return if (isMeasure) {
+            planMeasureStatusType != PlanMeasureStatusType.COMPLETED && !isCerebral
         } else {
             // item is not deletable when it is cerebral or it has an appointment
             !isCerebral && appointment == null

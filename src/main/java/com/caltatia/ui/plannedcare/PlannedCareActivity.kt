@@ -106,7 +106,7 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
             adapter = planAdapter
             layoutManager = LinearLayoutManager(context)
         }
-        ItemTouchHelper(SwipeToDeleteCallback(this, { viewModel.getFilteredPlans()[it].isDeletable }) { showDeletePlanConfirmDialog(viewModel.getFilteredPlans()[it], it) }).attachToRecyclerView(binding.rvCalendar)
+        ItemTouchHelper(SwipeToDeleteCallback(this, { viewModel.filteredPlans[it].isDeletable }) { showDeletePlanConfirmDialog(viewModel.filteredPlans[it], it) }).attachToRecyclerView(binding.rvCalendar)
         binding.rvIndicators.apply {
             adapter = indicatorAdapter
             layoutManager = LinearLayoutManager(context)
@@ -154,7 +154,7 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
     }
 
     private fun setupUI() {
-        when (viewModel.getSelectedPlanListType()) {
+        when (viewModel.selectedPlanListType) {
             PlanListType.CALENDAR -> {
                 showCalendarToolbar()
                 binding.tvGroupPlanTypeForPlans.setVisible()
@@ -166,7 +166,7 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
                 binding.fabAdd.setOnClickListener { navigateToSelectPlanType() }
                 binding.tabLayout.getTabAt(1)?.view?.isEnabled = false
 
-                if (viewModel.getPlans().isEmpty()) viewModel.requestGetPlansByGroup() else binding.tabLayout.getTabAt(1)?.view?.isEnabled = true
+                if (viewModel.plans.isEmpty()) viewModel.requestGetPlansByGroup() else binding.tabLayout.getTabAt(1)?.view?.isEnabled = true
             }
 
             PlanListType.INDICATORS -> {
@@ -180,13 +180,13 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
                 binding.fabAdd.setOnClickListener { navigateToAddIndicator() }
                 binding.tabLayout.getTabAt(0)?.view?.isEnabled = false
 
-                if (viewModel.getIndicators().isEmpty()) viewModel.requestGetKpiListByGroupPlan() else binding.tabLayout.getTabAt(0)?.view?.isEnabled = true
+                if (viewModel.indicators.isEmpty()) viewModel.requestGetKpiListByGroupPlan() else binding.tabLayout.getTabAt(0)?.view?.isEnabled = true
             }
         }
     }
 
     private fun setPlans() {
-        val plans = viewModel.getPlans()
+        val plans = viewModel.plans
         if (plans.isEmpty()) showEmptyPlansView() else {
             binding.rvCalendar.setVisible()
             binding.evInfo.setGone()
@@ -220,7 +220,7 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
     }
 
     private fun setIndicators() {
-        val indicators = viewModel.getIndicators()
+        val indicators = viewModel.indicators
         if (indicators.isEmpty()) showEmptyIndicatorsView() else {
             binding.rvIndicators.setVisible()
             binding.evInfo.setGone()
@@ -262,7 +262,7 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
         binding.tvGroupPlanTypeForPlans.apply {
             setOnClickListener { view ->
                 this@PlannedCareActivity.hideKeyboard(view)
-                SelectionBottomSheetDialog(items = viewModel.getGroupPlanTypeListForPlans()) {
+                SelectionBottomSheetDialog(list = viewModel.groupPlanTypeListForPlans) {
                     viewModel.updateSelectedGroupPlanTypeForPlans(it.value)
                     setText(if (viewModel.getSelectedGroupPlanTypeNameForPlans().isNullOrEmpty()) getString(R.string.my_all_plans) else it.name)
                     setPlans()
@@ -275,7 +275,7 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
         binding.tvGroupPlanTypeForIndicators.apply {
             setOnClickListener { view ->
                 this@PlannedCareActivity.hideKeyboard(view)
-                SelectionBottomSheetDialog(items = viewModel.getGroupPlanTypeListForIndicators()) {
+                SelectionBottomSheetDialog(list = viewModel.groupPlanTypeListForIndicators) {
                     viewModel.updateSelectedGroupPlanTypeForIndicators(it.value)
                     setText(if (viewModel.getSelectedGroupPlanTypeNameForIndicators().isNullOrEmpty()) getString(R.string.my_all_plans) else it.name)
                     setIndicators()
@@ -338,20 +338,20 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
 
     private fun showCallCenterDialog() = showAlertDialogTheme(
         title = getString(R.string.info),
-        text = getString(R.string.cerebral_examination_plan_alert),
-        leftBtnLabel = getString(R.string.call),
-        leftBtnAction = { callCaltatia() },
-        showDivider = true
+        message = getString(R.string.cerebral_examination_plan_alert),
+        showNegativeButton = true,
+        negativeButtonTitle = getString(R.string.call),
+        onNegativeButtonClick = { callCaltatia() }
     )
 
     private fun showDeletePlanConfirmDialog(plan: Plan, position: Int? = null) = showAlertDialogTheme(
         title = getString(R.string.delete),
-        text = getString(R.string.delete_dialog_sure_label_text),
-        leftBtnLabel = getString(R.string.no),
-        leftBtnAction = { position?.let { planAdapter.notifyItemChanged(it) } },
-        showDivider = true,
-        rightBtnLabel = getString(R.string.yes),
-        rightBtnAction = { viewModel.requestDeleteUserCalendar(plan) }
+        message = getString(R.string.delete_dialog_sure_label_text),
+        showNegativeButton = true,
+        negativeButtonTitle = getString(R.string.no),
+        onNegativeButtonClick = { position?.let { planAdapter.notifyItemChanged(it) } },
+        positiveButtonTitle = getString(R.string.yes),
+        onPositiveButtonClick = { viewModel.requestDeleteUserCalendar(plan) }
     )
 
     private fun callCaltatia() {
@@ -419,9 +419,9 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
     }
 
     private fun showIndicatorOptionsDialog(indicator: Indicator, indicatorName: String) =
-        SelectionBottomSheetDialog(items = listOf(
+        SelectionBottomSheetDialog(list = listOf(
             SelectionDialogItem(name = getString(R.string.detail), value = "0"),
-            SelectionDialogItem(name = getString(R.string.unfollow), value = "1", mainColor = "#D4000D")
+            SelectionDialogItem(name = getString(R.string.unfollow), value = "1", textColor = "#D4000D")
         )) {
             when (it.value) {
                 "0" -> navigateToIndicatorDetail(indicator, indicatorName)
@@ -447,8 +447,8 @@ class PlannedCareActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Swi
     private fun navigateToFilterPlans() = planFilterResult.launch(
         PlansFilterActivity.createIntent(
             this,
-            viewModel.getPlanTypeList() as ArrayList<SelectionDialogItem>,
-            viewModel.getPlanStatusList() as ArrayList<SelectionDialogItem>,
+            viewModel.planTypeList as ArrayList<SelectionDialogItem>,
+            viewModel.planStatusList as ArrayList<SelectionDialogItem>,
             viewModel.getSelectedPlanType(),
             viewModel.getSelectedPlanStatus()
         )

@@ -105,12 +105,12 @@ class PlannedCareViewModel : BaseViewModel() {
 
     private fun getGroupPlanTypesForPlans() {
         groupPlanTypeListForPlans.clear()
-        groupPlanTypeListForPlans.add(SelectionDialogItem("", 0, nameRes = R.string.my_all_plans))
+        groupPlanTypeListForPlans.add(SelectionDialogItem("", 0, resId = R.string.my_all_plans))
     }
 
     private fun getGroupPlanTypesForIndicators() {
         groupPlanTypeListForIndicators.clear()
-        groupPlanTypeListForIndicators.add(SelectionDialogItem("", 0, nameRes = R.string.my_all_plans))
+        groupPlanTypeListForIndicators.add(SelectionDialogItem("", 0, resId = R.string.my_all_plans))
     }
 
     fun requestGetPlansByGroup(isLoadingWillShow : Boolean = true) {
@@ -163,7 +163,7 @@ class PlannedCareViewModel : BaseViewModel() {
                                         if (!it.isMeasure) {
                                             planStatusList += SelectionDialogItem(
                                                 name = "",
-                                                nameRes = PlanStatusType.fromInt(
+                                                resId = PlanStatusType.fromInt(
                                                     it.statusId ?: 1
                                                 ).textRes,
                                                 value = (it.statusId ?: 1).toString()
@@ -176,7 +176,7 @@ class PlannedCareViewModel : BaseViewModel() {
                                         if (it.isMeasure) {
                                             planStatusList += SelectionDialogItem(
                                                 name = "",
-                                                nameRes = PlanMeasureStatusType.fromInt(
+                                                resId = PlanMeasureStatusType.fromInt(
                                                     it.measurementStatusId ?: 2
                                                 ).textRes,
                                                 value = (it.measurementStatusId ?: 2).toString()
@@ -245,7 +245,7 @@ class PlannedCareViewModel : BaseViewModel() {
                 DeleteKPIFromGroupPlanRequest(
                     personId = SessionManager.currentPerson?.personId,
                     kpiId = indicator.kpiId,
-                    planGroupTypeId = indicator.planGroupTypeId
+                    planId = indicator.planGroupTypeId
                 )
             )
                 .applyThreads()
@@ -274,7 +274,7 @@ class PlannedCareViewModel : BaseViewModel() {
             remoteDataSource.deleteUserCalendar(
                 DeleteUserCalendarRequest(
                     personId = SessionManager.currentPerson?.personId,
-                    planId = plan.planId
+                    calendarId = plan.planId
                 )
             )
                 .applyThreads()
@@ -302,10 +302,10 @@ class PlannedCareViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addEventLog(
                 AddEventLogRequest(
-                    personId = SessionManager.personId,
-                    logType = type,
+                    userID = SessionManager.personId,
+                    type = type,
                     platform = "android",
-                    deviceToken = SessionManager.deviceId
+                    deviceId = SessionManager.deviceId
                 )
             )
                 .applyThreads()

@@ -58,13 +58,13 @@ class PlanAdapter(private val onItemClick: (Plan) -> Unit) :
                     val planName = if (appointment == null && !isCerebral) plan.planTypeName else appointment?.doctorName ?: plan.doctorName
                     tvPlanName.apply {
                         if (isMeasure || planName.isNullOrEmpty())
-                            setGone(this)
+                            setGone()
                         else
-                            setVisible(this)
+                            setVisible()
                     }.text = planName ?: ""
 
                     tvMeasureInfo.apply {
-                        if (isMeasure) setVisible(this) else setGone(this)
+                        if (isMeasure) setVisible() else setGone()
                     }.text = if (isMeasure) {
                         getMeasureInfo(planMeasureStatusType, planType)?.let { tvMeasureInfo.context.getString(it) }
                     } else null
@@ -73,27 +73,27 @@ class PlanAdapter(private val onItemClick: (Plan) -> Unit) :
                     val facilityName = appointment?.facilityName ?: plan.facilityName
                     tvHospitalAndServiceName.apply {
                         if (medicalServiceName.isNullOrEmpty() && facilityName.isNullOrEmpty())
-                            setGone(this)
+                            setGone()
                         else
-                            setVisible(this)
+                            setVisible()
                     }.text = "${medicalServiceName ?: ""} / ${facilityName ?: ""}"
 
                     tvDescription.apply {
-                        if (appointment != null || description.isNullOrEmpty()) setGone(this) else setVisible(this)
+                        if (appointment != null || description.isNullOrEmpty()) setGone() else setVisible()
                     }.text = description ?: ""
 
                     tvPlanGroupTypeName.apply {
-                        if (planGroupTypeName.isNullOrEmpty() || isMeasure) setGone(this) else setVisible(this)
+                        if (planGroupTypeName.isNullOrEmpty() || isMeasure) setGone() else setVisible()
                     }.text = planGroupTypeName ?: ""
 
                     if (isAppointment) {
                         val dateTime = appointment?.appointmentDateTimeStr
-                        tvDayAndMonth.text = convertDate(dateTime, format = DateFormatType.DATE_TIME_WITH_DOT, resultFormat = DateFormatType.DATE_TIME) ?: ""
-                        tvYear.text = convertDate(dateTime, format = DateFormatType.DATE_TIME_WITH_DOT, resultFormat = DateFormatType.DATE_WITH_SPACE_SHORT) ?: ""
+                        tvDayAndMonth.text = convertDate(dateTime, inputDateFormatType = DateFormatType.DATE_TIME_WITH_DOT, outputDateFormat = DateFormatType.DATE_TIME) ?: ""
+                        tvYear.text = convertDate(dateTime, inputDateFormatType = DateFormatType.DATE_TIME_WITH_DOT, outputDateFormat = DateFormatType.DATE_WITH_SPACE_SHORT) ?: ""
                     } else {
                         val date = planDate
-                        tvDayAndMonth.text = convertDate(date, format = DateFormatType.DATE_WITH_DOT, resultFormat = DateFormatType.DATE_DAY_AND_SHORT_MONTH) ?: ""
-                        tvYear.text = convertDate(date, format = DateFormatType.DATE_WITH_DOT, resultFormat = DateFormatType.DATE_YEAR) ?: ""
+                        tvDayAndMonth.text = convertDate(date, inputDateFormatType = DateFormatType.DATE_WITH_DOT, outputDateFormat = DateFormatType.DATE_DAY_AND_SHORT_MONTH) ?: ""
+                        tvYear.text = convertDate(date, inputDateFormatType = DateFormatType.DATE_WITH_DOT, outputDateFormat = DateFormatType.DATE_YEAR) ?: ""
                     }
                 }
             }

@@ -26,7 +26,7 @@ class AddIndicatorViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.getAllKpiList(
                 GetAllKpiListRequest(
-                    personID = SessionManager.personId
+                    personId = SessionManager.personId
                 )
             ).applyThreads()
                 .subscribe { baseResponse ->
@@ -56,9 +56,9 @@ class AddIndicatorViewModel : BaseViewModel() {
         compositeDisposable.addAll(
             remoteDataSource.addKpiToGroupPlan(
                 AddKPIToGroupPlanRequest(
-                    personID = SessionManager.currentPerson?.personId,
+                    personId = SessionManager.currentPerson?.personId,
                     kpiId = indicator.kpiId,
-                    providerId = "8001"
+                    planId = "8001"
                 )
             ).applyThreads()
                 .subscribe { baseResponse ->

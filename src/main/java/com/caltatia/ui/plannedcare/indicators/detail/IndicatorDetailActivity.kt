@@ -74,7 +74,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     private val viewModel: IndicatorDetailViewModel by viewModels()
 
     private val indicatorDetailAdapter by lazy {
-        IndicatorDetailAdapter(onIndicatorClicked = { item -> showIndicatorOptionsDialog(item) })
+        IndicatorDetailAdapter(onItemClick = { item -> showIndicatorOptionsDialog(item) })
     }
 
     private val adapterLineChart by lazy { LineChartViewPagerAdapter() }
@@ -126,7 +126,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
     private fun setupToolbar() {
         binding.toolbar.run {
-            setTitle(titleText = intent.getDataExtra(EXTRAS_INDICATOR_NAME))
+            setTitle(title = intent.getDataExtra(EXTRAS_INDICATOR_NAME))
             onBackClick { onBackPressedDispatcher.onBackPressed() }
         }
     }
@@ -173,7 +173,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
                     SelectionBottomSheetDialog(
                         title = getString(R.string.select_measurement_type),
-                        items = items
+                        list = items
                     ) { selectedItem ->
                         viewModel.updateSelectedMeasurementType(
                             MeasurementType.fromInt(selectedItem.id)
@@ -209,7 +209,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
                 SelectionBottomSheetDialog(
                     title = getString(R.string.select_device_type),
-                    items = items
+                    list = items
                 ) { selectedItem ->
                     viewModel.updateSelectedMeasurementDeviceType(
                         MeasurementDeviceType.fromInt(selectedItem.id)
@@ -239,7 +239,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
                         message = state.message,
-                        onPositiveButtonClicked = { finish() }
+                        onPositiveButtonClick = { finish() }
                     )
                 }
 
@@ -254,7 +254,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         }
     }
 
-    private fun setGraph(graphMap: Map<String, MutableList<MeasurementDetail>>) {
+    private fun setGraph(graphMap: Map<String, List<MeasurementDetail>>) {
         adapterLineChart.updateAdapter(graphMap)
         setupViewPagerAndTabLayout(graphMap.size)
     }
@@ -281,7 +281,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
     // ----- Update UI with Data List ----- //
 
-    private fun setList(list: MutableList<MeasurementItem>) {
+    private fun setList(list: List<MeasurementItem>) {
         indicatorDetailAdapter.updateAdapter(list)
 
         binding.run {
@@ -320,7 +320,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
             )
         )
         SelectionBottomSheetDialog(
-            items = items,
+            list = items,
             onItemSelected = { selectedItem ->
                 if (selectedItem.id == 1) {
                     isAnyUpdate = true
@@ -347,9 +347,9 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         addMeasurementResult.launch(
             AddMeasurementActivity.createIntent(
                 context = this,
-                selectedIndicatorKpiId = viewModel.selectedIndicator.kpiId,
-                selectedIndicatorKpiName = viewModel.selectedIndicator.kpiName,
-                isTensionEnabled = viewModel.selectedIndicator.isTension
+                kpiId = viewModel.selectedIndicator.kpiId,
+                kpiName = viewModel.selectedIndicator.kpiName,
+                isTension = viewModel.selectedIndicator.isTension()
             )
         )
     }

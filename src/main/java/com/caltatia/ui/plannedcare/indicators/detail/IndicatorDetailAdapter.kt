@@ -119,9 +119,9 @@ class IndicatorDetailAdapter(
                 }
 
                 //Date
-                tvDate.text = measurementDetail.trackDate.convertDate(
-                    fromFormat = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
-                    toFormat = DateFormatType.DATE_DAY_MONTH_AND_SHORT_YEAR_AND_TIME
+                tvDate.text = convertDate(measurementDetail.trackDate,
+                    inputDateFormatType = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
+                    outputDateFormat = DateFormatType.DATE_DAY_MONTH_AND_SHORT_YEAR_AND_TIME
                 )
 
                 root.setOnClickListener { onItemClick(measurementDetail) }

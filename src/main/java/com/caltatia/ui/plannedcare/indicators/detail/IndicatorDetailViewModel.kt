@@ -45,10 +45,10 @@ class IndicatorDetailViewModel : BaseViewModel() {
         selectedMeasurementDeviceType = value
     }
 
-    fun requestGetPersonAllMeasurementDetails(isLoadingWillShow: Boolean = true, isAsgRecord: Boolean = true) {
+    fun requestGetPersonAllMeasurementDetails(isLoadingWillShow: Boolean = true, isAsgRecord: Boolean = selectedMeasurementType == MeasurementType.AO) {
         compositeDisposable.addAll(remoteDataSource.getPersonAllMeasurementDetails(
             GetPersonAllMeasurementDetailsRequest(
-                kpiId = selectedIndicator.kpiId,
+                trackId = selectedIndicator.kpiId,
                 personId = SessionManager.currentPerson?.personId,
                 patientNumber = SessionManager.currentPerson?.patientNumber
             )
@@ -67,7 +67,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
                                 .orEmpty()
                                 .sortedByDescending { it.trackName == selectedIndicator.kpiName }
                                 .filter { !it.isAsgRecord }
-                        val measurementMap = mutableMapOf<String?, MutableList<MeasurementDetail>>()
+                        val measurementMap = mutableMapOf<String, MutableList<MeasurementDetail>>()
                         responseList.forEach { measurementDetailModel ->
                             val key = measurementDetailModel.trackName
                             val list: MutableList<MeasurementDetail>?
@@ -91,8 +91,8 @@ class IndicatorDetailViewModel : BaseViewModel() {
         compositeDisposable.addAll(remoteDataSource.getMedicalDataFromDevice(
             GetMedicalDataFromDeviceRequest(
                 personId = SessionManager.currentPerson?.personId,
-                deviceName = "HUAWEI",
-                kpiId = selectedIndicator.kpiId?.toInt()
+                brandCode = "HUAWEI",
+                trackId = selectedIndicator.kpiId?.toInt()
             )
         ).applyThreads().subscribe {
             when (it.status) {
@@ -100,7 +100,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
                 Status.SUCCESS -> {
                     it.data!!.let { response ->
                         val responseList = response.resultObject.orEmpty().sortedByDescending { it.trackName == selectedIndicator.kpiName }
-                        val measurementMap = mutableMapOf<String?, MutableList<MeasurementDetail>>()
+                        val measurementMap = mutableMapOf<String, MutableList<MeasurementDetail>>()
                         responseList.forEach { measurementDetailModel ->
                             val key = measurementDetailModel.trackName
                             val list: MutableList<MeasurementDetail>?
@@ -126,7 +126,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
                 personId = SessionManager.currentPerson?.personId,
                 patientNumber = SessionManager.currentPerson?.patientNumber,
                 babyId = selectedIndicator.babyId,
-                kpiId = selectedIndicator.kpiId,
+                trackId = selectedIndicator.kpiId,
                 episodeId = selectedIndicator.episodeId
             )
         ).applyThreads().subscribe {
@@ -135,7 +135,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
                 Status.SUCCESS -> {
                     it.data!!.let { response ->
                         val responseList = response.resultObject.orEmpty().sortedByDescending { it.trackName == selectedIndicator.kpiName }
-                        val measurementMap = mutableMapOf<String?, MutableList<MeasurementDetail>>()
+                        val measurementMap = mutableMapOf<String, MutableList<MeasurementDetail>>()
                         responseList.forEach { measurementDetailModel ->
                             val key = measurementDetailModel.trackName
                             val list: MutableList<MeasurementDetail>?
@@ -158,8 +158,8 @@ class IndicatorDetailViewModel : BaseViewModel() {
     fun requestDeletePersonMeasurement(customerProductTrackIds: String, trackType: String) {
         compositeDisposable.addAll(remoteDataSource.deletePersonMeasurement(
             DeletePersonMeasurementRequest(
-                isDeviceApi = false,
-                customerProductTrackIds = customerProductTrackIds,
+                userProductTrackIds = customerProductTrackIds,
+                deleteAll = false,
                 trackType = trackType,
                 personId = SessionManager.currentPerson?.personId
             )
@@ -179,7 +179,7 @@ class IndicatorDetailViewModel : BaseViewModel() {
         })
     }
 
-    private fun generateList(measurementMap: Map<String?, List<MeasurementDetail>>): List<MeasurementItem> {
+    private fun generateList(measurementMap: Map<String, List<MeasurementDetail>>): List<MeasurementItem> {
         val measurementList = mutableListOf<MeasurementItem>()
         measurementMap.keys.forEach { key ->
             measurementList.add(

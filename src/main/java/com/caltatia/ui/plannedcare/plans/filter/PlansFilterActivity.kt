@@ -80,7 +80,7 @@ class PlansFilterActivity : BaseActivity() {
         with(binding.edtPlanType) {
             setOnClickListener {
                 hideKeyboard(it)
-                SelectionBottomSheetDialog(items = viewModel.planTypeList) {
+                SelectionBottomSheetDialog(list = viewModel.planTypeList) {
                     viewModel.updateSelectedPlanType(it.value)
                     if (viewModel.getSelectedPlanTypeName()
                             .isNullOrEmpty()
@@ -106,17 +106,17 @@ class PlansFilterActivity : BaseActivity() {
         with(binding.edtPlanStatus) {
             setOnClickListener {
                 hideKeyboard(it)
-                SelectionBottomSheetDialog(items = viewModel.planStatusList) {
+                SelectionBottomSheetDialog(list = viewModel.planStatusList) {
                     viewModel.updateSelectedPlanStatus(
                         when (getString(it.resId)) {
                             getString(R.string.all) -> null
                             else -> getString(it.resId)
                         }
                     )
-                    setText(viewModel.selectedPlanStatus or getString(R.string.all))
+                    setText(viewModel.selectedPlanStatus.or(getString(R.string.all)))
                 }.show(this@PlansFilterActivity)
             }
-            setText(viewModel.selectedPlanStatus or getString(R.string.all))
+            setText(viewModel.selectedPlanStatus.or(getString(R.string.all)))
         }
     }
 

@@ -50,7 +50,7 @@ class MeasurementDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         private const val EXTRAS_DATA_PLAN_TYPE = "EXTRAS_DATA_PLAN_TYPE"
         private const val EXTRAS_DATA_PLAN_DATE = "EXTRAS_DATA_PLAN_DATE"
 
-        fun createIntent(context: Context, planType: PlanType, planDate: String): Intent {
+        fun createIntent(context: Context, planType: PlanType?, planDate: String?): Intent {
             return Intent(context, MeasurementDetailActivity::class.java).apply {
                 putExtra(EXTRAS_DATA_PLAN_TYPE, planType)
                 putExtra(EXTRAS_DATA_PLAN_DATE, planDate)
@@ -91,7 +91,7 @@ class MeasurementDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            val title = when (viewModel.planType) {
+            val title = when (viewModel.getPlanType()) {
                 PlanType.BLOOD_GLUCOSE -> R.string.blood_glucose_measurement
                 else -> R.string.tension_measurement
             }
@@ -124,15 +124,15 @@ class MeasurementDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                 is MeasurementDetailViewState.ErrorState -> {
                     dismissProgress()
                     showAlertDialogTheme(title = getString(R.string.warning),
-                        error = viewState.message,
-                        confirmClick = { finish() })
+                        message = viewState.message,
+                        onPositiveButtonClick = { finish() })
                 }
 
                 is MeasurementDetailViewState.WarningState -> {
                     dismissProgress()
                     showAlertDialogTheme(
                         title = getString(R.string.error),
-                        error = viewState.message.or(getString(R.string.an_error_occurred_warning_text)),
+                        message = viewState.message.or(getString(R.string.an_error_occurred_warning_text)),
                     )
                 }
 
@@ -167,28 +167,28 @@ class MeasurementDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
             true -> listOf(
                 SelectionDialogItem(
                     id = 0,
-                    title = getString(R.string.measurement_history).format(measurementDetail.trackName)
+                    name = getString(R.string.measurement_history).format(measurementDetail.trackName)
                 )
             )
 
             false -> listOf(
                 SelectionDialogItem(
                     id = 0,
-                    title = getString(R.string.measurement_history).format(measurementDetail.trackName)
+                    name = getString(R.string.measurement_history).format(measurementDetail.trackName)
                 ),
                 SelectionDialogItem(
-                    id = 1, title = getString(R.string.delete), textColor = "#D4000D"
+                    id = 1, name = getString(R.string.delete), textColor = "#D4000D"
                 )
             )
         }
 
-        SelectionBottomSheetDialog(items = items) { item ->
+        SelectionBottomSheetDialog(list = items) { item ->
             when (item.id) {
                 0 -> navigateToIndicatorDetail(measurementDetail)
                 1 -> {
                     isAnyUpdate = true
                     viewModel.requestDeletePersonMeasurement(
-                        customerProductTrackId = measurementDetail.customerProductTrackIds,
+                        customerProductTrackIds = measurementDetail.customerProductTrackIds,
                         trackType = measurementDetail.trackType
                     )
                 }
@@ -211,7 +211,7 @@ class MeasurementDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         val intent = IndicatorDetailActivity.createIntent(
             context = this,
             indicator = indicator,
-            title = measurementDetail.trackName
+            indicatorName = measurementDetail.trackName
         )
         addMeasurementResult.launch(intent)
     }

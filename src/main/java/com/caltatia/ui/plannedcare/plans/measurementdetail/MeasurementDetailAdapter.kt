@@ -3,6 +3,7 @@ package com.caltatia.ui.plannedcare.plans.measurementdetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.caltatia.data.enums.DateFormatType
 import com.caltatia.data.enums.IndicatorViewType
 import com.caltatia.data.models.MeasurementDetail
@@ -51,9 +52,9 @@ class MeasurementDetailAdapter(private val onItemClick: (MeasurementDetail) -> U
                 tvKpiName.setText(measurement.trackName)
                 tvHour.setText(
                     convertDate(
-                        inputDate = measurement.trackDate,
-                        inputFormat = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
-                        outputFormat = DateFormatType.DATE_TIME
+                        date = measurement.trackDate,
+                        inputDateFormatType = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
+                        outputDateFormat = DateFormatType.DATE_TIME
                     )
                 )
                 edtValue.setText(measurement.trackValue ?: "")

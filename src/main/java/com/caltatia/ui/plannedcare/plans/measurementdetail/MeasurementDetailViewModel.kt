@@ -48,11 +48,11 @@ class MeasurementDetailViewModel() : BaseViewModel() {
     fun requestGetPersonMeasurementDetailByKpiId(isLoadingWillShow: Boolean = true) {
         compositeDisposable.addAll(
             remoteDataSource.getPersonMeasurementDetailByKpiId(
-                request = GetPersonMeasurementDetailByKpiIdRequest(
-                    tenantId = false,
-                    planDate = planDate?.toDate(formatType = DateFormatType.DATE_WITH_DOT)
-                        ?.toString(format = DateFormatType.DATE_WITH_DOT),
-                    languageId = 20000,
+                GetPersonMeasurementDetailByKpiIdRequest(
+                    isVital = false,
+                    trackDate = planDate?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)
+                        ?.toString(dateFormatType = DateFormatType.DATE_WITH_DOT),
+                    trackId = 20000,
                     personId = SessionManager.currentPerson?.personId,
                     patientNumber = SessionManager.currentPerson?.patientNumber
                 )
@@ -71,9 +71,9 @@ class MeasurementDetailViewModel() : BaseViewModel() {
                             resource.data!!.resultObject.orEmpty().let {
                                 val trackNameGrouppedData = it.groupBy { it.trackName }
                                 val trackDateGrouppedData = it.groupBy {
-                                    it.trackDate.convertDate(
-                                        formatTypeForInput = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
-                                        formatTypeForOutput = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
+                                    convertDate(it.trackDate,
+                                        inputDateFormatType = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
+                                        outputDateFormat = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
                                     )
                                         .orEmpty()
                                 }
@@ -100,9 +100,9 @@ class MeasurementDetailViewModel() : BaseViewModel() {
     fun requestDeletePersonMeasurement(customerProductTrackIds: String, trackType: String) {
         compositeDisposable.addAll(
             remoteDataSource.deletePersonMeasurement(
-                request = DeletePersonMeasurementRequest(
+                DeletePersonMeasurementRequest(
                     customerProductTrackIds,
-                    tenantId = false,
+                    deleteAll = false,
                     trackType,
                     personId = SessionManager.currentPerson?.personId,
                 )
@@ -150,16 +150,16 @@ class MeasurementDetailViewModel() : BaseViewModel() {
         for (key in keys) {
             myList.add(
                 MeasurementItem(
-                    indicatorViewType = IndicatorViewType.HEADER,
-                    header = key
+                    viewType = IndicatorViewType.HEADER,
+                    name = key
                 )
             )
 
             measurementMap[key].orEmpty().forEach {
                 myList.add(
                     MeasurementItem(
-                        indicatorViewType = IndicatorViewType.DETAIL,
-                        measurementDetail = it
+                        viewType = IndicatorViewType.DETAIL,
+                        content = it
                     )
                 )
             }

@@ -34,11 +34,11 @@ class AddBloodGlucoseMeasurementPlanViewModel : BaseViewModel() {
 
     private fun requestInsertGroupPlanByPatient(startDate: String) {
         val request = InsertGroupPlanByPatientRequest(
-            groupID = PlanType.BLOOD_GLUCOSE.value,
-            executionCount = selectedDay,
+            planGroupTypeId = PlanType.BLOOD_GLUCOSE.value,
+            periodDurationDay = selectedDay,
             startDate = startDate,
-            personID = SessionManager.currentPerson?.personId,
-            null)
+            personId = SessionManager.currentPerson?.personId,
+            identityNumber = null)
 
         compositeDisposable.addAll(
             remoteDataSource.insertGroupPlanByPatient(request)

@@ -1,6 +1,6 @@
 package com.caltatia.ui.plannedcare.plans.add.bloodglucose
 
-internal sealed class AddBloodGlucoseMeasurementPlanViewState {
+sealed class AddBloodGlucoseMeasurementPlanViewState {
     data object LoadingState : AddBloodGlucoseMeasurementPlanViewState()
 
     data object SuccessState : AddBloodGlucoseMeasurementPlanViewState()

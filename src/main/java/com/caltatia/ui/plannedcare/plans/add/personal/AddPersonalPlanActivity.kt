@@ -35,7 +35,7 @@ internal class AddPersonalPlanActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         mFirebaseUtils.logScreenViewEvent(
-            mScreenname = "Add Personal Plan View", mScreenClass = this::class.java.name
+            screenName = "Add Personal Plan View", screenClass = this::class.java.name
         )
     }
 
@@ -98,7 +98,7 @@ internal class AddPersonalPlanActivity : BaseActivity() {
             edtPlanType.setOnClickListener {
                 hideKeyboard(it)
                 SelectionBottomSheetDialog(
-                    items = viewModel.planTypeList
+                    list = viewModel.planTypeList
                 ) { item ->
                     viewModel.updateSelectedPlanTypeId(item.id)
                     edtPlanType.setText(item.name)

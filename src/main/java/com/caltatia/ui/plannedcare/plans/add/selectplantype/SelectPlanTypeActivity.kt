@@ -114,10 +114,10 @@ class SelectPlanTypeActivity : BaseActivity() {
         showAlertDialogTheme(
             title = getString(R.string.warning),
             message = getString(R.string.add_vaccine_plan_confirm_text),
-            doublePopup = true,
-            negativeButtonText = getString(R.string.no),
-            positiveButtonText = getString(R.string.yes),
-            positiveBlock = { viewModel.requestInsertGroupPlanByPatient() }
+            showNegativeButton = true,
+            negativeButtonTitle = getString(R.string.no),
+            positiveButtonTitle = getString(R.string.yes),
+            onPositiveButtonClick = { viewModel.requestInsertGroupPlanByPatient() }
         )
     }
 

@@ -40,17 +40,16 @@ class AddTensionMeasurementPlanViewModel : BaseViewModel() {
 
     private fun requestInsertGroupPlanByPatient(startDate: String) {
         compositeDisposable.addAll(
-            applyThreads(
                 remoteDataSource.insertGroupPlanByPatient(
                     InsertGroupPlanByPatientRequest(
-                        planKey = PlanType.TENSION.value,
-                        measureFrequency = selectedDay,
+                        planGroupTypeId = PlanType.TENSION.value,
+                        periodDurationDay = selectedDay,
                         startDate = startDate,
                         personId = SessionManager.currentPerson?.personId,
-                        facilityId = null
+                        identityNumber = null
                     )
                 )
-            ).subscribe { resource: Resource<InsertGroupPlanByPatientResponse> ->
+                .applyThreads().subscribe { resource: Resource<InsertGroupPlanByPatientResponse> ->
                 when (resource.status) {
                     Status.LOADING -> {
                         viewState.postValue(AddTensionMeasurementPlanViewState.LoadingState)

@@ -108,7 +108,7 @@ class MeasurementDetailBloodGlucoseActivity : BaseActivity(), SwipeRefreshLayout
                     showAlertDialogTheme(
                         message = viewState.message,
                         title = getString(R.string.warning),
-                        dismissListener = {
+                        onPositiveButtonClick = {
                             finish()
                         }
                     )
@@ -116,7 +116,7 @@ class MeasurementDetailBloodGlucoseActivity : BaseActivity(), SwipeRefreshLayout
                 is MeasurementDetailBloodGlucoseViewState.WarningState -> {
                     dismissProgress()
                     showAlertDialogTheme(
-                        message = viewState.message or getString(R.string.an_error_occurred_warning_text),
+                        message = viewState.message.or(getString(R.string.an_error_occurred_warning_text)),
                         title = getString(R.string.error)
                     )
                 }
@@ -307,11 +307,11 @@ class MeasurementDetailBloodGlucoseActivity : BaseActivity(), SwipeRefreshLayout
         val trackType =
             if (isFastingBloodGlucose) "Test" else "Vital"
         val dialogItems =
-            listOf(SelectionDialogItem(text = String.format(getString(R.string.measurement_history), trackName), 0))
+            listOf(SelectionDialogItem(name = String.format(getString(R.string.measurement_history), trackName), 0))
         SelectionBottomSheetDialog(
             title = trackName,
-            itemList = dialogItems,
-            onSelect = { _ ->
+            list = dialogItems,
+            onItemSelected = { _ ->
                 navigateToIndicatorDetail(trackId = trackId, trackName = trackName, trackType = trackType)
             }
         ).show(this)
@@ -325,14 +325,14 @@ class MeasurementDetailBloodGlucoseActivity : BaseActivity(), SwipeRefreshLayout
                     null,
                     null,
                     null,
-                    trackId = trackId,
-                    trackName = trackName,
+                    kpiId = trackId,
+                    kpiName = trackName,
                     null,
                     null,
                     trackType = trackType,
-                    cerebral = viewModel.getIsCerebral()
+                    isCerebral = viewModel.isCerebral
                 ),
-                screenTitle = trackName
+                indicatorName = trackName
             )
         )
     }
@@ -362,6 +362,7 @@ class MeasurementDetailBloodGlucoseActivity : BaseActivity(), SwipeRefreshLayout
         binding.edtDate.setText(newFormattedDate)
         binding.tvMeasurementDate.text = newFormattedDate
         viewModel.updatePlanDate("$day.$month.$year")
+        viewModel.requestGetPersonMeasurementDetailByKpiId()
     }
 
     companion object {

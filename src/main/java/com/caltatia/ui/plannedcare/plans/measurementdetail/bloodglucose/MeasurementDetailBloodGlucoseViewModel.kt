@@ -44,10 +44,10 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
             remoteDataSource.getPersonMeasurementDetailByKpiId(
                 GetPersonMeasurementDetailByKpiIdRequest(
                     false,
-                    planDate = planDate?.toDate(format = DateFormatType.DATE_WITH_DOT)?.toString(DateFormatType.DATE_WITH_DOT),
-                    kpiID = 20000,
-                    id = SessionManager.currentPerson?.personId,
-                    patientId = SessionManager.currentPerson?.patientNumber,
+                    trackDate = planDate?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)?.toString(DateFormatType.DATE_WITH_DOT),
+                    trackId = 20000,
+                    personId = SessionManager.currentPerson?.personId,
+                    patientNumber = SessionManager.currentPerson?.patientNumber,
                 )
             )
                 .applyThreads()
@@ -67,9 +67,9 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
                                     val measurementMap = mutableMapOf<String, MutableList<MeasurementDetail>>()
 
                                     resultObject.forEach {
-                                        val dateKey: String = it.trackDate.convertDate(
-                                            fromFormat = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
-                                            toFormat = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
+                                        val dateKey: String = convertDate(it.trackDate,
+                                            inputDateFormatType = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
+                                            outputDateFormat = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
                                         ) ?: ""
                                         measurementMap.getOrPut(dateKey) { mutableListOf() }.add(
                                             it
@@ -97,7 +97,7 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
             remoteDataSource.insertPersonMeasurementDetail(
                 InsertPersonMeasurementDetailRequest(
                     measurementList = measurementList,
-                    patientId = SessionManager.currentPerson?.personId ?: "",
+                    personId = SessionManager.currentPerson?.personId ?: "",
                 )
             )
                 .applyThreads()
@@ -128,9 +128,9 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
     private fun generateList(measurementMap: Map<String, List<MeasurementDetail>>): List<MeasurementItem> {
         val list = mutableListOf<MeasurementItem>()
         measurementMap.keys.forEach { date ->
-            list.add(MeasurementItem(indicatorViewType = IndicatorViewType.HEADER, headerDate = date))
+            list.add(MeasurementItem(viewType = IndicatorViewType.HEADER, name = date))
             measurementMap[date]?.forEach { measurement ->
-                list.add(MeasurementItem(indicatorViewType = IndicatorViewType.DETAIL, measurementDetail = measurement))
+                list.add(MeasurementItem(viewType = IndicatorViewType.DETAIL, content = measurement))
             }
         }
         return list

@@ -122,7 +122,7 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
                     showAlertDialogTheme(
                         title = getString(R.string.warning),
                         message = it.message,
-                        onPositiveClick = {
+                        onPositiveButtonClick = {
                             finish()
                         }
                     )
@@ -142,13 +142,13 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
         llBackArrow.setOnClickListener {
             val previousDate = edtDate.text.toString()
                 .toDate(
-                    dayFormat = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
+                    dateFormatType = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
                 )?.minusDay(1)
             edtDate.setText(previousDate?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA))
             viewModel.updatePlanDate(previousDate?.toString(DateFormatType.DATE_WITH_DOT))
             viewModel.requestGetPersonMeasurementDetailByKpiId()
             tvMeasurementDate.text = viewModel.planDate?.toDate(
-                dayFormat = DateFormatType.DATE_WITH_DOT
+                dateFormatType = DateFormatType.DATE_WITH_DOT
             )?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA)
         }
 
@@ -156,7 +156,7 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
             setText(
                 viewModel.planDate
                     ?.toDate(
-                        dayFormat = DateFormatType.DATE_WITH_DOT
+                        dateFormatType = DateFormatType.DATE_WITH_DOT
                     )?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA)
             )
             setSafeOnClickListener {
@@ -172,18 +172,18 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
         llNextArrow.setOnClickListener {
             val nextDate = edtDate.text.toString()
                 .toDate(
-                    dayFormat = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
+                    dateFormatType = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
                 )?.addDay(1)
             edtDate.setText(nextDate?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA))
             viewModel.updatePlanDate(nextDate?.toString(DateFormatType.DATE_WITH_DOT))
             viewModel.requestGetPersonMeasurementDetailByKpiId()
             tvMeasurementDate.text = viewModel.planDate?.toDate(
-                dayFormat = DateFormatType.DATE_WITH_DOT
+                dateFormatType = DateFormatType.DATE_WITH_DOT
             )?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA)
         }
 
         tvMeasurementDate.text = viewModel.planDate?.toDate(
-            dayFormat = DateFormatType.DATE_WITH_DOT
+            dateFormatType = DateFormatType.DATE_WITH_DOT
         )?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA)
 
         llMorningLowBloodingPressure.setOnClickListener { showIndicatorOptionsDialog() }
@@ -200,7 +200,7 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
 
         btnSave.setOnClickListener {
             val selectedDateStr = viewModel.planDate?.toDate(
-                dayFormat = DateFormatType.DATE_WITH_DOT
+                dateFormatType = DateFormatType.DATE_WITH_DOT
             )?.toString(DateFormatType.DATE_WITH_DOT)
 
             viewModel.requestInsertPersonMeasurementDetail(
@@ -225,7 +225,7 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
 
     private fun setValues(items: List<MeasurementItem>) = with(binding) {
         val selectedDateStr = viewModel.planDate?.toDate(
-            dayFormat = DateFormatType.DATE_WITH_DOT
+            dateFormatType = DateFormatType.DATE_WITH_DOT
         )?.toString(DateFormatType.DATE_WITH_DOT)
 
         edtMorningLowBloodingPressure.setText(items.firstOrNull {
@@ -335,10 +335,12 @@ class MeasurementDetailTensionActivity : BaseActivity(), SwipeRefreshLayout.OnRe
     override fun onDateSet(year: Int, month: Int, day: Int) {
         "$day.$month.$year"
             .toDate(
-                dayFormat = DateFormatType.DATE_WITH_DOT
+                dateFormatType = DateFormatType.DATE_WITH_DOT
             )?.toString(DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA).also {
                 binding.edtDate.setText(it)
                 binding.tvMeasurementDate.text = it
             }
+        viewModel.updatePlanDate("$day.$month.$year")
+        viewModel.requestGetPersonMeasurementDetailByKpiId()
     }
 }

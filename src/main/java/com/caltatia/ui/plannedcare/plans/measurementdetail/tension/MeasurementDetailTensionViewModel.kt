@@ -48,7 +48,7 @@ class MeasurementDetailTensionViewModel: BaseViewModel() {
                 .getPersonMeasurementDetailByKpiId(
                     GetPersonMeasurementDetailByKpiIdRequest(
                         false,
-                        planDate?.toDate(null, DateFormatType.DATE_WITH_DOT)?.toString(DateFormatType.DATE_WITH_DOT),
+                        planDate?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)?.toString(DateFormatType.DATE_WITH_DOT),
                         173354,
                         SessionManager.currentPerson?.personId,
                         SessionManager.currentPerson?.patientNumber
@@ -70,10 +70,10 @@ class MeasurementDetailTensionViewModel: BaseViewModel() {
 
                                 // group by TrackDate
                                 val groupByTrackDate = responseDataList.groupBy {
-                                    it.trackDate.convertDate(
-                                        null,
-                                        DateFormatType.DATE_TIME_SECOND_WITH_DOT,
-                                        DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
+                                    convertDate(
+                                        it.trackDate,
+                                        inputDateFormatType = DateFormatType.DATE_TIME_SECOND_WITH_DOT,
+                                        outputDateFormat = DateFormatType.DATE_DAY_MONTH_AND_LONG_YEAR_WITH_COMMA
                                     ).orEmpty()
                                 }
 
