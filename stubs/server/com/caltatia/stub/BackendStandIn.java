@@ -52,6 +52,7 @@ public final class BackendStandIn {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
+    private static final DateTimeFormatter ISO_MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /** Calls answered without a login token: the guest flows and public reference data. */
     private static final List<String> OPEN_PREFIXES = List.of("Guest/", "Common/", "Hospital/", "Pharmacy/");
@@ -420,7 +421,7 @@ public final class BackendStandIn {
 
     void notify(String pid, int typeId, String type, String text) {
         LocalDateTime now = LocalDateTime.now();
-        add("notifications", pid, o("Id", nextInt(), "IsRead", false, "NotificationDate", now.toString(),
+        add("notifications", pid, o("Id", nextInt(), "IsRead", false, "NotificationDate", now.withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                 "NotificationDateString", now.format(MINUTE), "NotificationType", type, "NotificationTypeId", typeId,
                 "PersonId", pid, "Template", text, "TemplateLink", null));
     }
@@ -441,6 +442,16 @@ public final class BackendStandIn {
     }
 
     static String day(LocalDate d) { return d.format(DAY); }
+
+    /** A dd.MM.yyyy HH:mm (or ISO) time; a bare date counts as its start. */
+    static LocalDateTime moment(String s) {
+        try {
+            return LocalDateTime.parse(s.trim().replace('T', ' ').substring(0, 16), s.contains("T") ? ISO_MINUTE : MINUTE);
+        } catch (RuntimeException e) {
+            LocalDate d = date(s);
+            return d == null ? LocalDateTime.MIN : d.atStartOfDay();
+        }
+    }
 
     static int age(JsonObject p) {
         LocalDate birth = date(str(p, "BirthDate"));
