@@ -81,6 +81,7 @@ public final class BackendStandIn {
     final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, List<JsonObject>> rows = new HashMap<>();
     private volatile String lastOtp;
+    private volatile okhttp3.Headers lastHeaders;
     volatile boolean paid, cloudFlare, twoFactor, verbose;
     private int seq = 1000;
 
@@ -134,6 +135,9 @@ public final class BackendStandIn {
     /** Paths requested so far (API and web), in order. */
     public List<String> requestedPaths() { synchronized (requestedPaths) { return new ArrayList<>(requestedPaths); } }
 
+    /** The headers of the last request the stand-in answered. */
+    public okhttp3.Headers lastHeaders() { return lastHeaders; }
+
     public void shutdown() {
         try {
             server.shutdown();
@@ -171,6 +175,7 @@ public final class BackendStandIn {
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
         requestedPaths.add(path);
+        lastHeaders = request.getHeaders();
         try {
             if (!path.startsWith("/api/")) return web(path, q < 0 ? "" : target.substring(q + 1));
             String name = path.substring(5);
