@@ -52,6 +52,7 @@ public final class BackendStandIn {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
+    private static final DateTimeFormatter ISO_MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /** Calls answered without a login token: the guest flows and public reference data. */
     private static final List<String> OPEN_PREFIXES = List.of("Guest/", "Common/", "Hospital/", "Pharmacy/");
@@ -80,6 +81,7 @@ public final class BackendStandIn {
     final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, List<JsonObject>> rows = new HashMap<>();
     private volatile String lastOtp;
+    private volatile okhttp3.Headers lastHeaders;
     volatile boolean paid, cloudFlare, twoFactor, verbose;
     private int seq = 1000;
 
@@ -133,6 +135,9 @@ public final class BackendStandIn {
     /** Paths requested so far (API and web), in order. */
     public List<String> requestedPaths() { synchronized (requestedPaths) { return new ArrayList<>(requestedPaths); } }
 
+    /** The headers of the last request the stand-in answered. */
+    public okhttp3.Headers lastHeaders() { return lastHeaders; }
+
     public void shutdown() {
         try {
             server.shutdown();
@@ -170,6 +175,7 @@ public final class BackendStandIn {
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
         requestedPaths.add(path);
+        lastHeaders = request.getHeaders();
         try {
             if (!path.startsWith("/api/")) return web(path, q < 0 ? "" : target.substring(q + 1));
             String name = path.substring(5);
@@ -420,7 +426,7 @@ public final class BackendStandIn {
 
     void notify(String pid, int typeId, String type, String text) {
         LocalDateTime now = LocalDateTime.now();
-        add("notifications", pid, o("Id", nextInt(), "IsRead", false, "NotificationDate", now.toString(),
+        add("notifications", pid, o("Id", nextInt(), "IsRead", false, "NotificationDate", now.withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                 "NotificationDateString", now.format(MINUTE), "NotificationType", type, "NotificationTypeId", typeId,
                 "PersonId", pid, "Template", text, "TemplateLink", null));
     }
@@ -441,6 +447,16 @@ public final class BackendStandIn {
     }
 
     static String day(LocalDate d) { return d.format(DAY); }
+
+    /** A dd.MM.yyyy HH:mm (or ISO) time; a bare date counts as its start. */
+    static LocalDateTime moment(String s) {
+        try {
+            return LocalDateTime.parse(s.trim().replace('T', ' ').substring(0, 16), s.contains("T") ? ISO_MINUTE : MINUTE);
+        } catch (RuntimeException e) {
+            LocalDate d = date(s);
+            return d == null ? LocalDateTime.MIN : d.atStartOfDay();
+        }
+    }
 
     static int age(JsonObject p) {
         LocalDate birth = date(str(p, "BirthDate"));
