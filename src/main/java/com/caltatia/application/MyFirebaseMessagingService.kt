@@ -131,7 +131,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun sendNotification() {
         val intent = Intent(this, SplashActivity::class.java).apply {
-            putExtra("type", type)
+            putExtra("type", this@MyFirebaseMessagingService.type)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or

@@ -7,7 +7,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
 import com.caltatia.ui.main.MainActivity
 import com.caltatia.ui.splash.SplashActivity
 import com.caltatia.ui.videochat.IncomingVideoCallActivity
@@ -17,12 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingServicesTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun postedNotification(): Notification =
         shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1)
@@ -56,7 +56,7 @@ class MessagingServicesTest {
         Robolectric.buildService(MyHmsMessagingService::class.java, Intent().putExtras(extras)).create().startCommand(0, 1)
 
         assertEquals("Video call", postedNotification().extras.getString(Notification.EXTRA_TITLE))
-        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(IncomingVideoCallActivity::class.java.name, started.component?.className)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
 import com.caltatia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +31,9 @@ class WebViewActivityTest {
 
     @Test
     fun showsUrlAndHandsTelAndMailtoLinksToOtherApps() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = RuntimeEnvironment.getApplication()
         val activity = open(WebViewActivity.createIntent(context, "Agreement", url = "https://example.test/page.html"))
-        val webView = activity.findViewById<WebView>(R.id.webView)
+        val webView = activity.requireViewById<WebView>(R.id.webView)
         assertEquals("https://example.test/page.html", shadowOf(webView).lastLoadedUrl)
 
         val client = shadowOf(webView).webViewClient
@@ -49,9 +49,9 @@ class WebViewActivityTest {
 
     @Test
     fun showsHtml() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = RuntimeEnvironment.getApplication()
         val activity = open(WebViewActivity.createIntent(context, "Contract", html = "<p>Terms</p>", isLifeClub = true))
-        val webView = activity.findViewById<WebView>(R.id.webView)
+        val webView = activity.requireViewById<WebView>(R.id.webView)
         assertEquals("<p>Terms</p>", shadowOf(webView).lastLoadDataWithBaseURL.data)
     }
 }
