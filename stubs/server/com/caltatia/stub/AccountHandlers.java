@@ -47,7 +47,7 @@ final class AccountHandlers {
     // ---- Guest -------------------------------------------------------------------------------------------------
 
     private static void guest(BackendStandIn s) {
-        s.on("Guest/CheckVersion", c -> ok(APP_VERSION.equals(c.s("Version")) ? o("HasRecord", true, "Url", null)
+        s.on("Guest/CheckVersion", c -> ok(s.appVersion.equals(c.s("Version")) ? o("HasRecord", true, "Url", null)
                 : o("HasRecord", false, "Url", s.root() + "store/com.caltatia")));
         s.on("Guest/CheckCloudFlareAvailable", c -> ok(s.cloudFlare));
         Handler login = c -> {

@@ -83,6 +83,7 @@ public final class BackendStandIn {
     private volatile String lastOtp;
     private volatile okhttp3.Headers lastHeaders;
     volatile boolean paid, cloudFlare, twoFactor, verbose;
+    volatile String appVersion = APP_VERSION;
     private int seq = 1000;
 
     private BackendStandIn() {
@@ -128,6 +129,9 @@ public final class BackendStandIn {
 
     /** Guest/CheckCloudFlareAvailable answers this; while on, requests with a Captcha field need one. */
     public void setCloudFlareAvailable(boolean value) { cloudFlare = value; }
+
+    /** The app version Guest/CheckVersion knows; any other gets HasRecord false (the forced-update dialog). */
+    public void setAppVersion(String value) { appVersion = value; }
 
     /** While on, every login asks for a second factor (an SMS code, Guest/ValidateTwoFactor). */
     public void setTwoFactor(boolean value) { twoFactor = value; }

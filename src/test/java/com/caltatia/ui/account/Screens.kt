@@ -1,0 +1,63 @@
+package com.caltatia.ui.account
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.caltatia.R
+import com.caltatia.TestSupport
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Driving the start and account screens as a user does: type, click, read, and follow to the next screen. */
+object Screens {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** FirebaseMessaging (asked for the push token at start) needs the default FirebaseApp, as Android's provider makes it. */
+    fun initFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.caltatia.firebaseinitprovider")
+    }
+
+    /** Waits for the screen the app starts next, checks which one it is and opens it as Android would. */
+    inline fun <reified T : Activity> next(): T {
+        TestSupport.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The class of the screen the app starts next (not opened). */
+    fun nextScreen(): String {
+        TestSupport.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.component!!.className
+    }
+
+    fun Activity.type(id: Int, text: String) {
+        findViewById<EditText>(id).setText(text)
+        idle()
+    }
+
+    fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun Activity.enabled(id: Int): Boolean = findViewById<View>(id).isEnabled
+
+    /** The six-box code: a pasted code fills every box. */
+    fun Activity.enterCode(code: String) = type(R.id.edtCodeChar1, code)
+
+    /** The text of the dialog on screen (the app's title/description dialog), or null. */
+    fun dialogText(): String? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        return dialog.findViewById<TextView>(R.id.tvDesc)?.text?.toString()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
