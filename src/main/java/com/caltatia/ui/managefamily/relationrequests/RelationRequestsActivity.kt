@@ -102,11 +102,11 @@ class RelationRequestsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun onConfirmClicked(relationRequest: GetRelationRequestForResultObject) {
-        relationRequest.personIdRel?.let { viewModel.requestConfirmRelationRequestFor(it) }
+        relationRequest.personId?.let { viewModel.requestConfirmRelationRequestFor(it) }
     }
 
     override fun onDenyClicked(relationRequest: GetRelationRequestForResultObject) {
-        relationRequest.personIdRel?.let { viewModel.requestDenyRelationRequestFor(it) }
+        relationRequest.personId?.let { viewModel.requestDenyRelationRequestFor(it) }
     }
 
     private fun returnResult() {
