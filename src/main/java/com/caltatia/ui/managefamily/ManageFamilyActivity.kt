@@ -136,6 +136,7 @@ class ManageFamilyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             masterRelationsAdapter.updateAdapter(viewState.masterRelationsList)
         } else {
             binding.tvEmptyInfo.setVisible()
+            binding.rvMasterRelations.setGone()
         }
     }
 
