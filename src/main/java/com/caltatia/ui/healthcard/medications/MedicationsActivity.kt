@@ -402,7 +402,7 @@ class MedicationsActivity :
 
         SelectionBottomSheetDialog(
             title = reminder.drugName,
-            items = options,
+            list = options,
             onItemSelected = { item ->
                 when (item.value) {
                     "0" -> navigateToMedicationDetail(reminder)
@@ -482,7 +482,7 @@ class MedicationsActivity :
         )
 
         SelectionBottomSheetDialog(
-            items = options,
+            list = options,
             onItemSelected = { item ->
                 when (item.id) {
                     1 -> openReport(report.linkAddress, report.file, report.fileName)
@@ -586,7 +586,7 @@ class MedicationsActivity :
         )
 
         SelectionBottomSheetDialog(
-            items = options,
+            list = options,
             onItemSelected = { item ->
                 when (item.value) {
                     "0" -> navigateToSelectPrescription()
@@ -634,7 +634,7 @@ class MedicationsActivity :
         setTabsIsEnabled(false)
     }
 
-    override fun dialogClosed(fragment: BottomSheetDialogFragment, data: Bundle?) {
+    override fun dialogClosed(fragment: BottomSheetDialogFragment?, data: Bundle?) {
         when (fragment) {
             is SelectPrescriptionFragment -> {
                 val selectedPrescription = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

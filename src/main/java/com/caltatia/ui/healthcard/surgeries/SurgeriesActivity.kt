@@ -466,7 +466,7 @@ class SurgeriesActivity : BaseActivity(),
                 id = 2
             )
         )
-        val dialog = SelectionBottomSheetDialog(items = items) { item ->
+        val dialog = SelectionBottomSheetDialog(list = items) { item ->
             when (item.id) {
                 1 -> checkReportTranslateIsAvailable(report)
                 2 -> navigateRadiologyResult(report, report.doctorName ?: "")
@@ -499,7 +499,7 @@ class SurgeriesActivity : BaseActivity(),
                 id = 2
             )
         )
-        val dialog = SelectionBottomSheetDialog(items = items) { item ->
+        val dialog = SelectionBottomSheetDialog(list = items) { item ->
             when (item.id) {
                 1 -> {
                     openReport(report.linkAddress, report.file, report.fileName)

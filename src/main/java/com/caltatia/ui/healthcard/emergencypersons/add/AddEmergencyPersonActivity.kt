@@ -50,7 +50,7 @@ class AddEmergencyPersonActivity : BaseActivity() {
             setOnClickListener {
                 hideKeyboard(it)
                 SelectionBottomSheetDialog(
-                    items = viewModel.relationList,
+                    list = viewModel.relationList,
                     onItemSelected = { selectedItem ->
                         viewModel.updateSelectedRelation(selectedItem.name)
                         setText(selectedItem.name)
