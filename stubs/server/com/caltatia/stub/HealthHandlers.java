@@ -368,7 +368,8 @@ final class HealthHandlers {
             LocalDate from = date(c.s("ReportStartDate")), to = date(c.s("ReportEndDate"));
             String type = c.s("ReportType"), doctor = c.s("DoctorCode");
             List<JsonObject> found = s.rows("reports", c.pid()).stream()
-                    .filter(r -> blank(type) || eq(r, "ReportTypeCode", type))
+                    // the medications screens ask for prescriptions with ReportType "0"
+                    .filter(r -> blank(type) || eq(r, "ReportTypeCode", "0".equals(type) ? "REC" : type))
                     .filter(r -> blank(doctor) || eq(r, "_doctor", doctor) || str(r, "Doctor").toLowerCase().contains(doctor.toLowerCase()))
                     .filter(r -> (from == null || !date(str(r, "ReportDate")).isBefore(from)) && (to == null || !date(str(r, "ReportDate")).isAfter(to)))
                     .sorted(Comparator.comparing((JsonObject r) -> moment(str(r, "ReportDate"))).reversed()).toList();
