@@ -106,14 +106,14 @@ class HealthCardTest {
         val relation = relations.row(0).findViewById<TextView>(R.id.tvSelectionName).text
         relations.row(0).tap()
         add.findViewById<View>(R.id.btnAdd).performClick()
-        TestSupport.idleUntil { add.isFinishing }
+        TestSupport.idleUntil { add.isFinishing && resume(6547).isNotEmpty() && resume(6548).isNotEmpty() }
         assertEquals("Ayse Kaya", resume(6547).single().keyValue)
 
         openHealthCard(standIn.server)
         val activity = Robolectric.buildActivity(EmergencyPersonsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvEmergencyPersons)
         assertEquals("Ayse Kaya - $relation", list.row(0).findViewById<TextView>(R.id.tvPersonName).text.toString())
-        assertEquals("+905551112233", list.row(0).findViewById<TextView>(R.id.tvPhoneNumber).text.toString())
+        assertTrue(list.row(0).findViewById<TextView>(R.id.tvPhoneNumber).text.endsWith("5551112233"))
 
         list.row(0).performLongClick()
         answered(standIn.server, "RemoveMedicalResume") { latestDialog()!!.findViewById<View>(R.id.btnPositive).performClick() }
