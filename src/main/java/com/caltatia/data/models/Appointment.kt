@@ -37,5 +37,7 @@ data class Appointment(
     @SerializedName("MedicalServiceId")
     val medicalServiceId: String?,
     @SerializedName("DoctorId")
-    val doctorId: String?
+    val doctorId: String?,
+    @SerializedName("AppointmentDateTimeStr")
+    val appointmentDateTimeStr: String?
 ) : Parcelable
