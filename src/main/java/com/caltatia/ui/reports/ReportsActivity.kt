@@ -119,7 +119,7 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
         binding.toolbar.apply {
             setFilterIcon { navigateToFilterReports() }
             setRightImageView(
-                if (viewModel.selectedReportViewType == ReportViewType.LIST) R.drawable.ic_grid else R.drawable.ic_list
+                if (viewModel.getSelectedReportViewType() == ReportViewType.LIST) R.drawable.ic_grid else R.drawable.ic_list
             ) { changeReportViewType() }
             setBadgeCount(viewModel.calculateFilterCount())
         }
@@ -127,8 +127,8 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
 
     private fun hideReportToolbar() {
         binding.toolbar.apply {
-            setFilterIcon(onFilterClick = null)
-            setRightImageView(onRightImageClick = null)
+            setFilterIcon(onClick = null)
+            setRightImageView(onClick = null)
             setBadgeCount(0)
         }
     }
@@ -200,12 +200,12 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
                 }
                 is ReportsViewState.ErrorState -> {
                     dismissProgress()
-                    showAlertDialogTheme(getString(R.string.error), state.message)
+                    showAlertDialogTheme(getString(R.string.error), state.message.orEmpty())
                     setTabsIsEnabled(true)
                 }
                 is ReportsViewState.CallCenterWorkSuccessState -> {
                     dismissProgress()
-                    showAlertDialogTheme(getString(R.string.success), state.message)
+                    showAlertDialogTheme(getString(R.string.success), state.message.orEmpty())
                 }
                 is ReportsViewState.UltraSoundSuccessState -> {
                     dismissProgress()
@@ -220,8 +220,8 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 indicatorAdapter.updateAdapter(
-                    if (s.toString().isBlank()) viewModel.indicators
-                    else viewModel.indicators.filter { it.kpiName?.lowercase(Locale.forLanguageTag("tr-TR"))?.contains(s.toString().lowercase(Locale.forLanguageTag("tr-TR"))) == true }
+                    if (s.toString().isBlank()) viewModel.getIndicators()
+                    else viewModel.getIndicators().filter { it.kpiName?.lowercase(Locale.forLanguageTag("tr-TR"))?.contains(s.toString().lowercase(Locale.forLanguageTag("tr-TR"))) == true }
                 )
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -229,14 +229,14 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
     }
 
     private fun setupUI() = with(binding) {
-        when (viewModel.selectedReportListType) {
+        when (viewModel.getSelectedReportListType()) {
             ReportListType.REPORTS -> {
                 showReportToolbar()
                 flReports.setVisible()
                 rvIndicators.setGone()
                 edtSearchIndicator.setGone()
                 binding.tabLayout.getTabAt(1)?.view?.isEnabled = false
-                if (viewModel.reports.isNullOrEmpty()) { viewModel.requestGetReports() } else { binding.tabLayout.getTabAt(1)?.view?.isEnabled = true }
+                if (viewModel.getReports().isNullOrEmpty()) { viewModel.requestGetReports() } else { binding.tabLayout.getTabAt(1)?.view?.isEnabled = true }
             }
             ReportListType.INDICATORS -> {
                 hideReportToolbar()
@@ -245,18 +245,18 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
                 edtSearchIndicator.setVisible()
                 evInfo.setGone()
                 binding.tabLayout.getTabAt(0)?.view?.isEnabled = false
-                if (viewModel.indicators.isNullOrEmpty()) { viewModel.requestGetAllKpiList() } else { binding.tabLayout.getTabAt(0)?.view?.isEnabled = true }
+                if (viewModel.getIndicators().isNullOrEmpty()) { viewModel.requestGetAllKpiList() } else { binding.tabLayout.getTabAt(0)?.view?.isEnabled = true }
             }
         }
     }
 
     private fun setReports(){
         with(binding) {
-            when (viewModel.selectedReportViewType) {
+            when (viewModel.getSelectedReportViewType()) {
                 ReportViewType.LIST -> {
                     toolbar.changeRightImageView(R.drawable.ic_grid)
                     rvReportsWithType.setGone()
-                    val reports = viewModel.reports
+                    val reports = viewModel.getReports()
                     evInfo.apply { if (reports.isNullOrEmpty()) setVisible() else setGone() }
                     llList.apply { if (reports.isNullOrEmpty()) setGone() else setVisible() }
                     llAllReports.apply { if (reports.isNullOrEmpty()) setGone() else setVisible() }
@@ -270,7 +270,7 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
                 ReportViewType.GROUP_BY_TYPE -> {
                     toolbar.changeRightImageView(R.drawable.ic_list)
                     llList.setGone()
-                    val reports = viewModel.reportsWithType
+                    val reports = viewModel.getReportsWithType()
                     evInfo.apply { if (reports.isNullOrEmpty()) setVisible() else setGone() }
                     rvReportsWithType.apply { if (reports.isNullOrEmpty()) setGone() else setVisible() }
                     reportsWithTypeAdapter.updateAdapter(reports)
@@ -280,7 +280,7 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
     }
 
     private fun setIndicators(){
-        val indicators = viewModel.indicators
+        val indicators = viewModel.getIndicators()
         indicatorAdapter.updateAdapter(indicators)
         if (indicators.isNullOrEmpty()) showEmptyView()
         else {
@@ -304,16 +304,16 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
     private fun showActivationDialog() = showAlertDialogTheme(
         getString(R.string.activation_popup_title),
         getString(R.string.activation_popup_subtitle),
-        positiveText = getString(R.string.activate),
-        posAction = { viewModel.requestGetPersonForReport() },
+        positiveButtonTitle = getString(R.string.activate),
+        onPositiveButtonClick = { viewModel.requestGetPersonForReport() },
         showNegativeButton = true
     )
 
     private fun showCallCenterDialog(errorType: Int, content: String?) = showAlertDialogTheme(
         getString(R.string.warning),
-        content = content ?: getString(R.string.an_error_occurred_warning_text),
-        positiveText = getString(R.string.let_us_call_you),
-        posAction = { viewModel.requestCallCenterWorkRequest(errorType = errorType) },
+        message = content ?: getString(R.string.an_error_occurred_warning_text),
+        positiveButtonTitle = getString(R.string.let_us_call_you),
+        onPositiveButtonClick = { viewModel.requestCallCenterWorkRequest(errorType = errorType) },
         showNegativeButton = true
     )
 
@@ -322,7 +322,7 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
     }
 
     private fun changeReportViewType() {
-        when (viewModel.selectedReportViewType) {
+        when (viewModel.getSelectedReportViewType()) {
             ReportViewType.LIST -> viewModel.updateSelectedReportViewType(ReportViewType.GROUP_BY_TYPE)
             ReportViewType.GROUP_BY_TYPE -> viewModel.updateSelectedReportViewType(ReportViewType.LIST)
         }
@@ -362,10 +362,10 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
 
     private fun showPrescriptionOptionsDialog(report: Report) {
         val items = arrayOf(
-            SelectionDialogItem(title = getString(R.string.show_report), id = 1),
-            SelectionDialogItem(title = getString(R.string.set_reminder), id = 2)
+            SelectionDialogItem(name = getString(R.string.show_report), id = 1),
+            SelectionDialogItem(name = getString(R.string.set_reminder), id = 2)
         )
-        SelectionBottomSheetDialog(items = items.toList()){ item ->
+        SelectionBottomSheetDialog(list = items.toList()){ item ->
             when (item.id) {
                 1 -> checkReportTranslateIsAvailable(report)
                 2 -> GetPrescriptionDrugsFragment.newInstance(report, this).show(this@ReportsActivity)
@@ -375,10 +375,10 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
 
     private fun showRadiologyReportOptionsDialog(report: Report) {
         val items = arrayOf(
-            SelectionDialogItem(title = getString(R.string.report), id = 1),
-            SelectionDialogItem(title = getString(R.string.radiology_image), id = 2)
+            SelectionDialogItem(name = getString(R.string.report), id = 1),
+            SelectionDialogItem(name = getString(R.string.radiology_image), id = 2)
         )
-        SelectionBottomSheetDialog(items = items.toList()){ item ->
+        SelectionBottomSheetDialog(list = items.toList()){ item ->
             when (item.id) {
                 1 -> checkReportTranslateIsAvailable(report)
                 2 -> navigateRadiologyResult(report, report.doctorName.orEmpty())
@@ -399,10 +399,10 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
 
     private fun showTranslateOptionsDialog(report: Report) {
         val items = arrayOf(
-            SelectionDialogItem(title = getString(R.string.turkish), id = 1),
-            SelectionDialogItem(title = getString(R.string.english), id = 2)
+            SelectionDialogItem(name = getString(R.string.turkish), id = 1),
+            SelectionDialogItem(name = getString(R.string.english), id = 2)
         )
-        SelectionBottomSheetDialog(items = items.toList()){ item ->
+        SelectionBottomSheetDialog(list = items.toList()){ item ->
             when (item.id) {
                 1 -> openReport(report.linkAddress, report.file, report.fileName)
                 2 -> openReport(report.linkAddressEn, report.file, report.fileName)
@@ -506,7 +506,7 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
 
     private fun navigateToMedicationDetail(medication: GetPatientDrugsResultObject){
         with(SessionManager){
-            updateDrugPersonId(medication.PersonId.orEmpty())
+            updateDrugPersonId(medication.personId.orEmpty())
             updateDrugPatientNumber(medication.patientNumber.orEmpty())
         }
         startActivity(MedicationDetailActivity.createIntent(this@ReportsActivity, medication, true))
@@ -517,7 +517,7 @@ class ReportsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Ta
         setTabsIsEnabled(false)
     }
 
-    override fun dialogClosed(fragment: BottomSheetDialogFragment, data: Bundle?) {
+    override fun dialogClosed(fragment: BottomSheetDialogFragment?, data: Bundle?) {
         when(fragment) {
             is GetPrescriptionDrugsFragment -> {
                 navigateToMedicationDetail(

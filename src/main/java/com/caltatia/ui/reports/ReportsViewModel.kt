@@ -90,11 +90,11 @@ class ReportsViewModel : BaseViewModel() {
             remoteDataSource.getReports(
                 GetReportsRequest(
                     reportType = reportType,
-                    keyword = searchKeyword,
-                    startDate = startDate,
-                    endDate = Date().toString(DateFormatType.DATE_WITH_DOT),
-                    personalId = SessionManager.currentPerson?.personId,
-                    insertLniPerson = SessionManager.personId,
+                    doctorCode = searchKeyword,
+                    reportStartDate = startDate,
+                    reportEndDate = Date().toString(DateFormatType.DATE_WITH_DOT),
+                    personId = SessionManager.currentPerson?.personId,
+                    masterPersonId = SessionManager.personId,
                     "",
                     ""
                 )
@@ -111,7 +111,7 @@ class ReportsViewModel : BaseViewModel() {
                                     updateReports(apiResponse.resultObject ?: emptyList())
                                     val det = mutableMapOf<String, MutableList<Report>>()
                                     apiResponse.resultObject?.forEach { row ->
-                                        val l = det.getOrPut(row.reportType) { mutableListOf() }
+                                        val l = det.getOrPut(row.reportType.orEmpty()) { mutableListOf() }
                                         l.add(row)
                                     }
                                     updateReportsWithType(det)
@@ -129,7 +129,7 @@ class ReportsViewModel : BaseViewModel() {
                                             viewState.postValue(
                                                 ReportsViewState.CallCenterState(
                                                     errorType = apiResponse.errorType,
-                                                    messageDetail = apiResponse.messageDetail
+                                                    message = apiResponse.messageDetail
                                                 )
                                             )
                                         }
@@ -149,7 +149,7 @@ class ReportsViewModel : BaseViewModel() {
     fun requestGetAllKpiList() {
         compositeDisposable.add(
             remoteDataSource.getAllKpiList(
-                request = GetAllKpiListRequest(
+                GetAllKpiListRequest(
                     SessionManager.currentPerson?.personId
                 )
             ).applyThreads()
@@ -182,7 +182,7 @@ class ReportsViewModel : BaseViewModel() {
     fun requestGetUltrasoundReportByDate(reportDate: String?) {
         compositeDisposable.add(
             remoteDataSource.getUltrasoundReportByDate(
-                request = GetUltrasoundReportByDateRequest(
+                GetUltrasoundReportByDateRequest(
                     SessionManager.currentPerson?.personId,
                     reportDate
                 )
@@ -221,7 +221,7 @@ class ReportsViewModel : BaseViewModel() {
     fun requestCallCenterWorkRequest(errorType: Int) {
         compositeDisposable.add(
             remoteDataSource.callCenterWorkRequest(
-                request = CallCenterWorkRequestRequest(
+                CallCenterWorkRequestRequest(
                     null,
                     SessionManager.personId,
                     null,
@@ -250,7 +250,7 @@ class ReportsViewModel : BaseViewModel() {
     fun requestGetPersonForReport() {
         compositeDisposable.add(
             remoteDataSource.getPersonForReport(
-                request = GetPersonForReportRequest(
+                GetPersonForReportRequest(
                     SessionManager.currentPerson?.personId
                 )
             ).applyThreads()

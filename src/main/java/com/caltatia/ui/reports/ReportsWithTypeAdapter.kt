@@ -23,7 +23,7 @@ class ReportsWithTypeAdapter(
             onItemClick: (report: Report) -> Unit
         ) = with(binding) {
             val reportsAdapter by lazy {
-                ReportsAdapter(withHeader = true) {
+                ReportsAdapter(isHorizontal = true) {
                     onItemClick(it)
                 }
             }

@@ -72,7 +72,7 @@ class DownloadReportActivity : BaseActivity() {
                             try {
                                 val uri = FileProvider.getUriForFile(
                                     this,
-                                    "com.CALTATIA.provider",
+                                    "${packageName}.provider",
                                     it
                                 )
                                 openPDF(uri)

@@ -106,15 +106,15 @@ class ReportsFilterActivity : BaseActivity() {
                 this@ReportsFilterActivity.hideKeyboard(it)
 
                 SelectionBottomSheetDialog(
-                    items = viewModel.getTimeRangeList(),
-                    callback = { item ->
+                    list = viewModel.timeRangeList,
+                    onItemSelected = { item ->
                         viewModel.updateSelectedTimeRange(item.id)
                         this.setText(getString(item.resId))
                     }
                 ).show(this@ReportsFilterActivity)
             }
 
-            setText(viewModel.getSelectedTimeRangeName()?.let { getString(it) })
+            setText(viewModel.selectedTimeRangeName?.let { getString(it) })
         }
     }
 
@@ -124,15 +124,15 @@ class ReportsFilterActivity : BaseActivity() {
                 this@ReportsFilterActivity.hideKeyboard(it)
 
                 SelectionBottomSheetDialog(
-                    items = viewModel.getReportTypeList(),
-                    callback = { item ->
+                    list = viewModel.reportTypeList,
+                    onItemSelected = { item ->
                         viewModel.updateSelectedReportType(item.value!!)
                         this.setText(item.name)
                     }
                 ).show(this@ReportsFilterActivity)
             }
 
-            setText(viewModel.getSelectedReportTypeName())
+            setText(viewModel.selectedReportTypeName)
         }
     }
 
@@ -163,16 +163,16 @@ class ReportsFilterActivity : BaseActivity() {
 
         binding.apply {
             edtSearchKeyword.setText(null)
-            edtTimeRange.setText(viewModel.getSelectedTimeRangeName()?.let { getString(it) })
-            edtReportType.setText(viewModel.getSelectedReportTypeName())
+            edtTimeRange.setText(viewModel.selectedTimeRangeName?.let { getString(it) })
+            edtReportType.setText(viewModel.selectedReportTypeName)
         }
     }
 
     private fun applyFilters() {
         val intent = Intent().apply {
             putExtra(EXTRAS_DATA_KEYWORD, binding.edtSearchKeyword.text.toString())
-            putExtra(EXTRAS_DATA_TIME_RANGE, viewModel.getSelectedTimeRange())
-            putExtra(EXTRAS_DATA_REPORT_TYPE, viewModel.getSelectedReportType())
+            putExtra(EXTRAS_DATA_TIME_RANGE, viewModel.selectedTimeRange)
+            putExtra(EXTRAS_DATA_REPORT_TYPE, viewModel.selectedReportType)
         }
 
         setResult(RESULT_OK, intent)

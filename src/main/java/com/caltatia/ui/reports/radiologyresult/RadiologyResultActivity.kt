@@ -64,7 +64,7 @@ class RadiologyResultActivity : BaseActivity() {
 	}
 
 	override fun attachBaseContext(newBase: Context) {
-		val newLocale = Locale.forLanguageTag(LangUtils.languageCode)
+		val newLocale = Locale.forLanguageTag(LangUtils.getLanguageCode())
 		Locale.setDefault(newLocale)
 		val configuration = Configuration(newBase.resources.configuration)
 		configuration.setLocale(newLocale)
