@@ -34,21 +34,21 @@ class AgreementsActivity : BaseActivity() {
         binding.llUserAgreement.setOnClickListener {
             navigateToWebView(
                 title = getString(R.string.user_agreement),
-                url = AOUrlHelper.getUserAgreementUrl()
+                url = AOUrlHelper.userAgreementUrl
             )
         }
 
         binding.llClarificationText.setOnClickListener {
             navigateToWebView(
                 title = getString(R.string.privacy_policy),
-                url = AOUrlHelper.getPrivacyPolicyUrl()
+                url = AOUrlHelper.privacyPolicyUrl
             )
         }
 
         binding.llExplicitConsentText.setOnClickListener {
             navigateToWebView(
                 title = getString(R.string.explicit_consent_text),
-                url = AOUrlHelper.getExplicitConsentTextUrl()
+                url = AOUrlHelper.explicitConsentTextUrl
             )
         }
     }

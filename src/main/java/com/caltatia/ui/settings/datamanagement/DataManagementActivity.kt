@@ -44,7 +44,7 @@ class DataManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             val data = result.data
             if (data != null && data.getDataExtra<Boolean>("EXTRAS_DATA_IS_HUAWEI_LOGIN_SUCCESS")) {
                 isAnyUpdate = true
-                viewModel.requestGetHuaweiHealthStatus(fetchNewHealthUrl = true)
+                viewModel.requestGetHuaweiHealthStatus(isAfterLogin = true)
             }
         }
     }
@@ -132,7 +132,7 @@ class DataManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
 
     //region Update data to form
     private fun setupUI() {
-        val isHealthConnected = viewModel.isHuaweiHealthStatusAvailable()
+        val isHealthConnected = viewModel.isHuaweiHealthStatusAvailable
         with(binding) {
             llContent.setVisible()
             tvHuaweiValue.text = if (isHealthConnected) getString(R.string.connected) else getString(R.string.not_connected)
@@ -146,12 +146,12 @@ class DataManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
 
     private fun showHuaweiOptionsDialog() {
         val selectionItems = arrayOf(
-            SelectionDialogItem(title = getString(R.string.go_to_app), id = 1),
-            SelectionDialogItem(title = getString(R.string.remove_connection), id = 2)
+            SelectionDialogItem(name = getString(R.string.go_to_app), id = 1),
+            SelectionDialogItem(name = getString(R.string.remove_connection), id = 2)
         )
         val dialog = SelectionBottomSheetDialog(
-            clickedItems = selectionItems.toList(),
-            onItemClick = { item ->
+            list = selectionItems.toList(),
+            onItemSelected = { item ->
                 when (item.id) {
                     1 -> AppUtils.openAppOrGoToUrl(this, "com.huawei.health", "https://consumer.huawei.com/en/mobileservices/health/")
                     2 -> viewModel.requestLogoutFromHuawei()

@@ -170,7 +170,7 @@ class UpdateEmailActivity : BaseActivity(), TurnstileView.Listener {
                 confirmationToken = confirmationToken,
                 confirmationCodeInfo = confirmationCodeInfo,
                 email = binding.edtEmail.text.toString(),
-                currentPassword = binding.edtCurrentPassword.text.toString()
+                password = binding.edtCurrentPassword.text.toString()
             )
         )
     }

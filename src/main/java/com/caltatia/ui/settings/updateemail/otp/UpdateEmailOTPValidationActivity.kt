@@ -82,7 +82,7 @@ class UpdateEmailOTPValidationActivity : BaseActivity(), TurnstileView.Listener 
         binding.toolbar.apply {
             onBackClick { onBackPressedDispatcher.onBackPressed() }
             setLogo()
-            setSteps(current = 2, total = 2)
+            setSteps(currentStep = 2, totalStepCount = 2)
         }
     }
 
@@ -249,7 +249,7 @@ class UpdateEmailOTPValidationActivity : BaseActivity(), TurnstileView.Listener 
                 setListener(this@UpdateEmailOTPValidationActivity)
             } else {
                 setGone()
-                resetTurnstile(isReload = false)
+                resetTurnstile(reload = false)
             }
         }
 

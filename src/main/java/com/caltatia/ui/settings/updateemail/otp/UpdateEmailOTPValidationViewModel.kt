@@ -149,10 +149,10 @@ class UpdateEmailOTPValidationViewModel : BaseViewModel() {
             remoteDataSource.changeEmailRequest(
                 changeEmailRequestRequest = ChangeEmailRequestRequest(
                     personId = SessionManager.currentPerson?.personId,
-                    logId = SessionManager.personId,
-                    email = email,
-                    password = password,
-                    cfToken = cloudFlareToken
+                    masterPersonId = SessionManager.personId,
+                    newEmail = email,
+                    currentPassword = password,
+                    captcha = cloudFlareToken
                 )
             )
                 .applyThreads()

@@ -48,9 +48,9 @@ class UpdatePhoneOTPValidationActivity : BaseActivity(), TurnstileView.Listener 
 
         intent.apply {
             viewModel.apply {
-                getDataExtra(EXTRAS_DATA_CONFIRMATION_TOKEN).let(::updateConfirmationToken)
-                getDataExtra(EXTRAS_PHONE).let(::updatePhone)
-                getDataExtra(EXTRAS_PASSWORD).let(::updatePassword)
+                getDataExtra<String?>(EXTRAS_DATA_CONFIRMATION_TOKEN).let(::updateConfirmationToken)
+                getDataExtra<String?>(EXTRAS_PHONE).let(::updatePhone)
+                getDataExtra<String?>(EXTRAS_PASSWORD).let(::updatePassword)
             }
         }
 
