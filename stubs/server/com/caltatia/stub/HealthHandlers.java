@@ -444,14 +444,17 @@ final class HealthHandlers {
         return out;
     }
 
+    /** The vaccine service sends its dates as yyyy-MM-dd'T'HH:mm:ss'Z'. */
+    private static final String VACCINE_TIME = "T00:00:00Z";
+
     private static JsonObject vaccine(BackendStandIn s, Object[] v, LocalDate birth) {
         int months = (Integer) v[3];
         LocalDate due = months >= 0 ? birth.plusMonths(months) : LocalDate.of(LocalDate.now().getYear(), Month.OCTOBER, 1);
         if (months < 0 && due.isBefore(LocalDate.now())) due = due.plusYears(1);
         boolean done = due.isBefore(LocalDate.now());
         return o("type", null, "sysTakipNo", v[1] + "-" + birth.getYear(), "AsiAdi", v[0], "AsininDozu", v[2],
-                "KurumAdi", done ? CareHandlers.HOSPITALS[0][1] : null, "YapilmaTarihi", done ? day(due) : null,
-                "PlanlananIlkYapTarih", day(due), "PlanlananSonYapTarih", day(due.plusMonths(1)), "HekimAdSoyad", done ? "Dr. Can Yilmaz" : null,
-                "ToplamErtelemeSuresi", "0", "AsiKodu", v[1], "GonderimZamani", done ? day(due) : null, "Durum", done ? 1 : 3);
+                "KurumAdi", done ? CareHandlers.HOSPITALS[0][1] : null, "YapilmaTarihi", done ? due + VACCINE_TIME : null,
+                "PlanlananIlkYapTarih", due + VACCINE_TIME, "PlanlananSonYapTarih", due.plusMonths(1) + VACCINE_TIME, "HekimAdSoyad", done ? "Dr. Can Yilmaz" : null,
+                "ToplamErtelemeSuresi", "0", "AsiKodu", v[1], "GonderimZamani", done ? due + VACCINE_TIME : null, "Durum", done ? 1 : 3);
     }
 }
