@@ -63,7 +63,7 @@ class LifeClubMenuTest {
     private fun openMenu(intent: Intent = LifeClubMenuActivity.createIntent(app)): LifeClubMenuActivity =
         Robolectric.buildActivity(LifeClubMenuActivity::class.java, intent).setup().get()
 
-    private fun Activity.list(id: Int): RecyclerView = findViewById(id)
+    private fun Activity.list(id: Int): RecyclerView = requireViewById(id)
 
     private fun Activity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 
@@ -72,7 +72,7 @@ class LifeClubMenuTest {
         val onboarding = Robolectric.buildActivity(LifeClubOnBoardingActivity::class.java).setup().get()
         val slides = onboarding.list(R.id.rvSlides)
         idleUntil { slides.adapter?.itemCount == 3 }
-        assertEquals(3, onboarding.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        assertEquals(3, onboarding.requireViewById<TabLayout>(R.id.tabLayout).tabCount)
 
         slides.clickRow(2, R.id.btnContinue)
 
@@ -87,8 +87,8 @@ class LifeClubMenuTest {
         val menu = openMenu()
         val packages = menu.list(R.id.rvPackages)
         idleUntil { packages.adapter?.itemCount == 2 }
-        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.llPackages).visibility)
-        assertEquals(View.GONE, menu.findViewById<View>(R.id.llMenu).visibility)
+        assertEquals(View.VISIBLE, menu.requireViewById<View>(R.id.llPackages).visibility)
+        assertEquals(View.GONE, menu.requireViewById<View>(R.id.llMenu).visibility)
 
         packages.clickRow(0, R.id.btnReview)
         val review = menu.nextStarted()
@@ -97,16 +97,16 @@ class LifeClubMenuTest {
 
         packages.clickRow(0, R.id.btnLetUsCallYou)
         shadowOf(Looper.getMainLooper()).idle()
-        menu.shownDialog(LifeClubLetUsCallYouDialogFragment::class.java)!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        menu.shownDialog(LifeClubLetUsCallYouDialogFragment::class.java)!!.requireView().requireViewById<View>(R.id.btnPositive).performClick()
         idleUntil { alertText() == "Thank you. Our Life Club team will call you soon." }
-        assertFalse(menu.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
+        assertFalse(menu.requireViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
     }
 
     @Test
     fun checkUpProgrammesAreForTurkishCitizensOthersAreCalledBack() {
         val turkish = openMenu()
         idleUntil { turkish.list(R.id.rvPackages).adapter?.itemCount == 2 }
-        val explore = turkish.findViewById<View>(R.id.btnExplorePrograms)
+        val explore = turkish.requireViewById<View>(R.id.btnExplorePrograms)
         assertEquals(View.VISIBLE, explore.visibility)
         explore.performClick()
         idleUntil { shadowOf(turkish).peekNextStartedActivity() != null }
@@ -117,8 +117,8 @@ class LifeClubMenuTest {
         SessionManager.updateCurrentPerson(SessionManager.currentPerson!!.copy(nation = "2"))
         val other = openMenu()
         idleUntil { other.list(R.id.rvPackages).adapter?.itemCount == 2 }
-        assertEquals(View.GONE, other.findViewById<View>(R.id.btnExplorePrograms).visibility)
-        other.findViewById<View>(R.id.cvCheckUpBannerPhoto).performClick()
+        assertEquals(View.GONE, other.requireViewById<View>(R.id.btnExplorePrograms).visibility)
+        other.requireViewById<View>(R.id.cvCheckUpBannerPhoto).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(other.shownDialog(LifeClubLetUsCallYouDialogFragment::class.java)!!.isVisible)
         assertEquals(null, shadowOf(other).peekNextStartedActivity())
@@ -131,7 +131,7 @@ class LifeClubMenuTest {
         val items = menu.list(R.id.rvMenuItems)
         // doctor, dietician, package, health plans, protocol officer, call centre, terms of use
         idleUntil { items.adapter?.itemCount == 7 }
-        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.llMenu).visibility)
+        assertEquals(View.VISIBLE, menu.requireViewById<View>(R.id.llMenu).visibility)
 
         items.clickRow(0)
         val slots = menu.nextStarted()
@@ -145,7 +145,7 @@ class LifeClubMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         val officer = menu.shownDialog(SelectionBottomSheetDialog::class.java)!!
         assertTrue(officer.title!!.contains("Selin Kara"))
-        officer.requireView().findViewById<RecyclerView>(R.id.rvDialog).clickRow(0, R.id.row)
+        officer.requireView().requireViewById<RecyclerView>(R.id.rvDialog).clickRow(0, R.id.row)
         val call = menu.nextStarted()
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:08505550000", call.dataString)
@@ -168,15 +168,15 @@ class LifeClubMenuTest {
         val viewModel = ViewModelProvider(activate)[LifeClubActivatePackageViewModel::class.java]
         idleUntil { viewModel.getContracts().isNotEmpty() }
         // KVKK and marketing were accepted when the membership was made; the membership agreement was not
-        assertTrue(activate.findViewById<AppCompatCheckBox>(R.id.cbKVKK).isChecked)
-        assertFalse(activate.findViewById<AppCompatCheckBox>(R.id.cbMembershipAgreement).isChecked)
+        assertTrue(activate.requireViewById<AppCompatCheckBox>(R.id.cbKVKK).isChecked)
+        assertFalse(activate.requireViewById<AppCompatCheckBox>(R.id.cbMembershipAgreement).isChecked)
 
-        activate.findViewById<View>(R.id.btnActivatePackage).performClick()
+        activate.requireViewById<View>(R.id.btnActivatePackage).performClick()
         idleUntil { alertText() == app.getString(R.string.caltatia_life_membership_agreement_confirm_warning) }
         assertFalse(activate.isFinishing)
 
-        activate.findViewById<AppCompatCheckBox>(R.id.cbMembershipAgreement).isChecked = true
-        activate.findViewById<View>(R.id.btnActivatePackage).performClick()
+        activate.requireViewById<AppCompatCheckBox>(R.id.cbMembershipAgreement).isChecked = true
+        activate.requireViewById<View>(R.id.btnActivatePackage).performClick()
         idleUntil { activate.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activate).resultCode)
 
@@ -198,14 +198,14 @@ class LifeClubMenuTest {
         val products = usage.list(R.id.rvProductList)
         idleUntil { products.adapter?.itemCount == 2 }
         val first = products.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Doctor consultation", first.findViewById<TextView>(R.id.tvName).text.toString())
-        assertEquals("0/4", first.findViewById<TextView>(R.id.tvPercentage).text.toString())
+        assertEquals("Doctor consultation", first.requireViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("0/4", first.requireViewById<TextView>(R.id.tvPercentage).text.toString())
 
-        usage.findViewById<View>(R.id.btnQR).performClick()
+        usage.requireViewById<View>(R.id.btnQR).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val qr = usage.shownDialog(LifeClubCreateQrCodeFragment::class.java)!!.requireView()
-        idleUntil { qr.findViewById<TextView>(R.id.tvCode).text.startsWith("CLB-") }
-        val bitmap = (qr.findViewById<ImageView>(R.id.ivQR).drawable as BitmapDrawable).bitmap
+        idleUntil { qr.requireViewById<TextView>(R.id.tvCode).text.startsWith("CLB-") }
+        val bitmap = (qr.requireViewById<ImageView>(R.id.ivQR).drawable as BitmapDrawable).bitmap
         assertEquals(512, bitmap.width)
     }
 
@@ -216,7 +216,7 @@ class LifeClubMenuTest {
         idleUntil { reports.adapter?.itemCount == 1 }
         assertEquals(View.VISIBLE, reports.visibility)
 
-        val tabs = plans.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = plans.requireViewById<TabLayout>(R.id.tabLayout)
         tabs.selectTab(tabs.getTabAt(1))
         val followUps = plans.list(R.id.rvPlannedCares)
         idleUntil { followUps.adapter?.itemCount == 1 }

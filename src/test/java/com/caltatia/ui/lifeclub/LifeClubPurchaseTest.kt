@@ -65,31 +65,31 @@ class LifeClubPurchaseTest {
 
     private fun Activity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.click(id: Int) = requireViewById<View>(id).performClick()
 
-    private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+    private fun Activity.type(id: Int, value: String) = requireViewById<EditText>(id).setText(value)
 
     @Test
     fun explorePackageFeaturesAndDetail() {
         val summary = Robolectric.buildActivity(LifeClubPackageSummaryActivity::class.java,
             LifeClubPackageSummaryActivity.createIntent(app, "LC2")).setup().get()
-        val features = summary.findViewById<RecyclerView>(R.id.rvPackageFeatures)
+        val features = summary.requireViewById<RecyclerView>(R.id.rvPackageFeatures)
         idleUntil { features.adapter?.itemCount == 4 }
         assertEquals("Your whole family's health, planned", summary.text(R.id.tvTitle))
 
         features.clickRow(0)
         shadowOf(Looper.getMainLooper()).idle()
         val feature = summary.shownDialog(LifeClubPackageFeatureDialogFragment::class.java)!!.requireView()
-        assertEquals("Doctor consultation", feature.findViewById<TextView>(R.id.tvName).text.toString())
-        assertTrue(feature.findViewById<TextView>(R.id.tvDesc).text.contains("6 x Doctor consultation"))
+        assertEquals("Doctor consultation", feature.requireViewById<TextView>(R.id.tvName).text.toString())
+        assertTrue(feature.requireViewById<TextView>(R.id.tvDesc).text.contains("6 x Doctor consultation"))
 
         summary.click(R.id.btnNext)
         val detailIntent = summary.nextStarted()
         assertEquals(LifeClubPackageDetailActivity::class.java.name, detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(LifeClubPackageDetailActivity::class.java, detailIntent).setup().get()
-        idleUntil { detail.findViewById<RecyclerView>(R.id.rvPackageContent).adapter?.itemCount == 8 }
+        idleUntil { detail.requireViewById<RecyclerView>(R.id.rvPackageContent).adapter?.itemCount == 8 }
         // a campaign price is shown beside the struck-through yearly price
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvDiscountedPackagePrice).visibility)
+        assertEquals(View.VISIBLE, detail.requireViewById<View>(R.id.tvDiscountedPackagePrice).visibility)
 
         detail.click(R.id.btnBuyPackage)
         val buy = detail.nextStarted()
@@ -106,13 +106,13 @@ class LifeClubPurchaseTest {
 
         // a new member sees and must tick all four boxes
         for (box in listOf(R.id.llKVKK, R.id.llMarketing, R.id.llMembershipAgreement)) {
-            assertEquals(View.VISIBLE, screen.findViewById<View>(box).visibility)
+            assertEquals(View.VISIBLE, screen.requireViewById<View>(box).visibility)
         }
-        val pay = screen.findViewById<View>(R.id.btnGoToPayment)
+        val pay = screen.requireViewById<View>(R.id.btnGoToPayment)
         assertFalse(pay.isEnabled)
-        for (box in listOf(R.id.cbPreliminaryInfo, R.id.cbKVKK, R.id.cbMarketing)) screen.findViewById<CheckBox>(box).isChecked = true
+        for (box in listOf(R.id.cbPreliminaryInfo, R.id.cbKVKK, R.id.cbMarketing)) screen.requireViewById<CheckBox>(box).isChecked = true
         assertFalse(pay.isEnabled)
-        screen.findViewById<CheckBox>(R.id.cbMembershipAgreement).isChecked = true
+        screen.requireViewById<CheckBox>(R.id.cbMembershipAgreement).isChecked = true
         assertTrue(pay.isEnabled)
 
         // contract texts are shown as HTML
@@ -129,7 +129,7 @@ class LifeClubPurchaseTest {
         idleUntil { alertText() == "This coupon code is not valid." }
         screen.type(R.id.edtCouponCode, "WELCOME10")
         screen.click(R.id.btnSpendCoupon)
-        idleUntil { screen.findViewById<View>(R.id.tvDiscountedPrice).visibility == View.VISIBLE }
+        idleUntil { screen.requireViewById<View>(R.id.tvDiscountedPrice).visibility == View.VISIBLE }
         assertEquals("4,320.00\u20BA", screen.text(R.id.tvDiscountedPrice))
 
         pay.performClick()
@@ -146,7 +146,7 @@ class LifeClubPurchaseTest {
         val screen = Robolectric.buildActivity(LifeClubPaymentActivity::class.java,
             LifeClubPaymentActivity.createIntent(app, packageSummary("LC1"), 4800.0, 4800.0, transactionId)).setup().get()
         screen.type(R.id.edtCardNumber, "4111111111111111")
-        val options = screen.findViewById<RecyclerView>(R.id.rvPaymentOptions)
+        val options = screen.requireViewById<RecyclerView>(R.id.rvPaymentOptions)
         idleUntil { options.adapter?.itemCount == 3 && options.visibility == View.VISIBLE }
 
         screen.click(R.id.btnGoToPayment)
@@ -155,7 +155,7 @@ class LifeClubPurchaseTest {
         assertTrue(alertText()!!.contains(app.getString(R.string.payment_option_empty_warning)))
 
         options.clickRow(0, R.id.llPayment)
-        assertTrue(screen.findViewById<View>(R.id.btnGoToPayment).isEnabled)
+        assertTrue(screen.requireViewById<View>(R.id.btnGoToPayment).isEnabled)
         screen.type(R.id.edtCardHolder, "Test Member")
         screen.type(R.id.edtExpireMonth, "12")
         screen.type(R.id.edtExpireYear, "2030")
@@ -182,6 +182,7 @@ class LifeClubPurchaseTest {
         assertTrue(menuIntent.getBooleanExtra("EXTRAS_DATA_IS_FROM_PAYMENT", false))
 
         // the new member is asked for the membership agreement first
+        shadowOf(success).clearNextStartedActivities()
         val menu = Robolectric.buildActivity(LifeClubMenuActivity::class.java, menuIntent).setup().get()
         idleUntil { shadowOf(menu).peekNextStartedActivityForResult() != null }
         assertEquals(LifeClubActivatePackageActivity::class.java.name,
@@ -191,12 +192,13 @@ class LifeClubPurchaseTest {
     @Test
     fun threeDSecurePaymentGoesThroughTheBankPage() {
         val screen = paymentWithCard()
-        screen.findViewById<CheckBox>(R.id.cb3DPayment).isChecked = true
+        screen.requireViewById<CheckBox>(R.id.cb3DPayment).isChecked = true
         standIn.server.setPaid(true)
         screen.click(R.id.btnGoToPayment)
         idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val bankPage = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(OnlinePayment3DActivity::class.java.name, bankPage.component!!.className)
+        shadowOf(screen).clearNextStartedActivities()
 
         shadowOf(screen).receiveResult(bankPage, Activity.RESULT_OK, Intent().putExtra("EXTRAS_DATA_IS_PAYMENT_SUCCESS", false))
         idleUntil { alertText() == app.getString(R.string.an_error_occurred_warning_text) }

@@ -72,10 +72,12 @@ object LifeClubTestSupport {
     /** Clicks [viewId] in the row at [position] of the list. */
     fun RecyclerView.clickRow(position: Int, viewId: Int? = null) {
         scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         layout(left, top, right, bottom)
         val row = findViewHolderForAdapterPosition(position)!!.itemView
-        (if (viewId == null) row else row.findViewById<View>(viewId)).performClick()
+        (if (viewId == null) row else row.requireViewById<View>(viewId)).performClick()
     }
 
-    fun Activity.text(viewId: Int): String = findViewById<TextView>(viewId).text.toString()
+    fun Activity.text(viewId: Int): String = requireViewById<TextView>(viewId).text.toString()
 }
