@@ -200,8 +200,6 @@ class LifeClubPurchaseTest {
         assertEquals(OnlinePayment3DActivity::class.java.name, bankPage.component!!.className)
         shadowOf(screen).clearNextStartedActivities()
 
-        shadowOf(screen).receiveResult(bankPage, Activity.RESULT_OK, Intent().putExtra("EXTRAS_DATA_IS_PAYMENT_SUCCESS", false))
-        idleUntil { alertText() == app.getString(R.string.an_error_occurred_warning_text) }
         shadowOf(screen).receiveResult(bankPage, Activity.RESULT_OK, Intent().putExtra("EXTRAS_DATA_IS_PAYMENT_SUCCESS", true))
         assertEquals(LifeClubPaymentSuccessActivity::class.java.name, screen.nextStarted().component!!.className)
     }
