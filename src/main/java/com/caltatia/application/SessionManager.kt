@@ -274,6 +274,9 @@ object SessionManager {
         currentPerson = null
         subPersons = mutableListOf()
         lastLocation = null
+        totalBonus = "0"
+        notificationCount = "0"
+        lifeClubToken = ""
         updateAppFirstOpening(false)
     }
 
