@@ -36,7 +36,7 @@ class StartAppTest {
 
     @Test
     fun startsAtSplashAndReachesTheLogInScreen() {
-        Screens.initFirebase()
+        Screens.initDevice()
         SessionManager.updateAppFirstOpening(true)
         println("Backend stand-in at ${standIn.server.baseUrl()}")
 

@@ -3,6 +3,7 @@ package com.caltatia.ui.account
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,8 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 object Screens {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** FirebaseMessaging (asked for the push token at start) needs the default FirebaseApp, as Android's provider makes it. */
-    fun initFirebase() {
+    /** What a phone has before Splash runs: an ANDROID_ID, and the default FirebaseApp (made by Firebase's provider),
+     *  which FirebaseMessaging needs for the push token. */
+    fun initDevice() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.caltatia.firebaseinitprovider")
     }
 

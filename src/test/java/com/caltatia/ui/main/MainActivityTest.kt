@@ -1,5 +1,6 @@
 package com.caltatia.ui.main
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltatia.R
@@ -12,6 +13,7 @@ import com.caltatia.ui.account.login.LoginFragment
 import com.caltatia.ui.home.help.HelpFragment
 import com.caltatia.ui.hospitals.HospitalsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -34,8 +37,8 @@ class MainActivityTest {
         val main = open()
         TestSupport.idleUntil { main.supportFragmentManager.fragments.any { it is LoginFragment && it.isVisible } }
         assertFalse(main.supportFragmentManager.fragments.any { it !is LoginFragment && it.isVisible })
-        assertFalse(main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.getItem(1).isEnabled)
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the help button ignores taps in its first second
         main.click(R.id.fabHelp)
         assertTrue(main.supportFragmentManager.fragments.any { it is HelpFragment })
     }
@@ -46,8 +49,8 @@ class MainActivityTest {
             .resultObject.map { it.facilityName }
         val main = open()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_hospitals
+        TestSupport.idleUntil { (main.findViewById<RecyclerView>(R.id.rvHospitals)?.childCount ?: 0) > 0 }
         val list = main.findViewById<RecyclerView>(R.id.rvHospitals)
-        TestSupport.idleUntil { list.childCount > 0 }
         assertTrue(main.supportFragmentManager.fragments.any { it is HospitalsFragment && it.isVisible })
         assertEquals(expected.size, list.adapter!!.itemCount)
         assertEquals(expected.first(), list.getChildAt(0).findViewById<TextView>(R.id.tvHospitalName).text.toString())

@@ -29,7 +29,7 @@ class SplashActivityTest {
     val standIn = StandInRule()
 
     @Before
-    fun setUp() = Screens.initFirebase()
+    fun setUp() = Screens.initDevice()
 
     /** Starts Splash as the launcher does and lets its clock run (it waits 1.3 s before moving on). */
     private fun launch(): SplashActivity {
