@@ -50,14 +50,17 @@ class MedicationsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
+    /** Opens the medications screen and waits for its reminders (the prescriptions tab is enabled once they are shown). */
     private fun openMedications(): MedicationsActivity = answered(standIn.server, "GetPatientDrugs") {
         Robolectric.buildActivity(MedicationsActivity::class.java).setup().get()
-    }
+    }.also { TestSupport.idleUntil { it.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.isEnabled } }
 
     private fun medications(): List<GetPatientDrugsResultObject> = await(RemoteDataSource().getMedications(
         GetPatientDrugsRequest(SessionManager.currentPerson?.patientNumber, SessionManager.currentPerson?.personId))).resultObject
 
     private fun Fragment.list(id: Int) = requireView().findViewById<RecyclerView>(id)
+
+    private fun MedicationsActivity.sheetRows(id: Int) = topSheet().view?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
 
     @Test
     fun reminderWarnsForEachEmptyFieldIsSavedListedAndEdited() {
@@ -112,21 +115,23 @@ class MedicationsTest {
         val activity = openMedications()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.evReminders).visibility)
 
-        answered(standIn.server, "GetReportsV7") { activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() }
-        assertEquals("1", activity.findViewById<TextView>(R.id.tvListCount).text.toString())
+        val count = activity.findViewById<TextView>(R.id.tvListCount)
+        answered(standIn.server, "GetReportsV7", shown = { count.text.isNotEmpty() }) {
+            activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        }
+        assertEquals("1", count.text.toString())
 
-        activity.findViewById<View>(R.id.ivFilter).performClick()
-        val filter = shadowOf(activity).nextStartedActivity
-        answered(standIn.server, "GetReportsV7") {
-            shadowOf(activity).receiveResult(filter, Activity.RESULT_OK,
-                Intent().putExtra("EXTRAS_DATA_KEYWORD", "nobody").putExtra("EXTRAS_DATA_TIME_RANGE", 1))
+        // each search opens the filter screen again and comes back with its choice
+        fun search(keyword: String) {
+            activity.findViewById<View>(R.id.ivFilter).tap()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
+                Intent().putExtra("EXTRAS_DATA_KEYWORD", keyword).putExtra("EXTRAS_DATA_TIME_RANGE", 1))
         }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.evPrescriptions).visibility)
-        answered(standIn.server, "GetReportsV7") {
-            shadowOf(activity).receiveResult(filter, Activity.RESULT_OK,
-                Intent().putExtra("EXTRAS_DATA_KEYWORD", "D1001").putExtra("EXTRAS_DATA_TIME_RANGE", 1))
-        }
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvPrescriptions).adapter!!.itemCount)
+        val empty = activity.findViewById<View>(R.id.evPrescriptions)
+        answered(standIn.server, "GetReportsV7", shown = { empty.visibility == View.VISIBLE }) { search("nobody") }
+        val prescriptions = activity.findViewById<RecyclerView>(R.id.rvPrescriptions)
+        answered(standIn.server, "GetReportsV7", shown = { prescriptions.adapter!!.itemCount > 0 }) { search("D1001") }
+        assertEquals(1, prescriptions.adapter!!.itemCount)
     }
 
     @Test
@@ -136,10 +141,13 @@ class MedicationsTest {
         val activity = openMedications()
         activity.findViewById<View>(R.id.fabAdd).performClick()
         TestSupport.idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
-        answered(standIn.server, "GetReportsV7") { activity.topSheet().list(R.id.rvDialog).row(0).tap() }
+        // the sheets' own dialogs stay open: wait for their lists instead
+        answered(standIn.server, "GetReportsV7", shown = { activity.sheetRows(R.id.rvPrescriptions) > 0 }) {
+            activity.topSheet().list(R.id.rvDialog).row(0).tap()
+        }
 
         val prescriptions = activity.topSheet() as SelectPrescriptionFragment
-        answered(standIn.server, "GetPrescriptionDrugs") {
+        answered(standIn.server, "GetPrescriptionDrugs", shown = { activity.sheetRows(R.id.rvMedications) > 0 }) {
             prescriptions.list(R.id.rvPrescriptions).row(0).findViewById<View>(R.id.llReport).tap()
         }
         val drugs = activity.topSheet() as GetPrescriptionDrugsFragment
