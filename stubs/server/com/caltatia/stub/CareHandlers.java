@@ -130,7 +130,7 @@ final class CareHandlers {
             List<String> free = Arrays.stream(online ? ONLINE_MINUTES : HOSPITAL_MINUTES)
                     .filter(m -> s.first("appointments", a -> eq(a, "DoctorCode", d[0]) && eq(a, "AppointmentDateTimeStr",
                             day(day) + " " + hour + ":" + m)) == null).toList();
-            if (!free.isEmpty()) hours.add(o("Id", hours.size() + 1, "Hour", hour, "Minutes", free));
+            if (!free.isEmpty()) hours.add(o("Id", hours.size() + 1, "Hour", hour + ":00", "Minutes", free.stream().map(m -> hour + ":" + m).toList()));
         }
         if (!hours.isEmpty()) days.add(o("Id", days.size() + 1, "AppointmentNote", null, "ShowVideoCallRequest", "F", "Date", day(day),
                 "ServiceId", online ? VIDEO_SERVICE : HOSPITAL_SERVICE, "Slots", hours, "Slot", null, "Time", null));
@@ -196,7 +196,7 @@ final class CareHandlers {
                 "ReturnUrl", s.root() + "payment/success", "FailUrl", s.root() + "payment/fail", "InternalMessage", null)));
         s.on("Payment/PayWithLifeClub", c -> pay(s, c, o("LifeClubCreditId", "LCC" + s.id())));
         s.on("Payment/UpdateAppPayment", c -> {
-            if (!s.paid || !"true".equalsIgnoreCase(c.s("paid"))) return warn("We have not received this payment.");
+            if (!s.paid || !"T".equalsIgnoreCase(c.s("paid"))) return warn("We have not received this payment.");
             return pay(s, c, null);
         });
     }
