@@ -9,6 +9,7 @@ import com.caltatia.R
 import com.caltatia.StandInRule
 import com.caltatia.TestSupport.idleUntil
 import com.caltatia.application.SessionManager
+import com.caltatia.network.ServiceProvider
 import com.caltatia.ui.managefamily.FamilyTestSupport
 import com.caltatia.ui.managefamily.FamilyTestSupport.pick
 import com.caltatia.ui.managefamily.addnewprofile.checkuser.AddNewProfileCheckUserActivity
@@ -95,13 +96,38 @@ class AddNewProfileTest {
         val verify = otp.findViewById<TextView>(R.id.btnVerify)
         val boxes = listOf(R.id.edtCodeChar1, R.id.edtCodeChar2, R.id.edtCodeChar3, R.id.edtCodeChar4, R.id.edtCodeChar5, R.id.edtCodeChar6)
         standIn.server.lastOtp().forEachIndexed { i, digit ->
-            assertFalse(verify.isEnabled)
             otp.type(boxes[i], digit.toString())
+            assertEquals(i == 5, verify.isEnabled)
         }
         assertTrue(verify.isEnabled)
         verify.performClick()
 
         idleUntil { shadowOf(otp).nextStartedActivity?.component?.className == AddNewProfileSuccessActivity::class.java.name }
         assertEquals("Father", SessionManager.subPersons.first { it.personName == "Mert" }.relationTypeDesc)
+    }
+
+    @Test
+    fun checkUserFollowsTheCredentialRulesAndShowsAnUnreachableServerAsAnError() {
+        FamilyTestSupport.session(standIn.server)
+        val checkUser = start(AddNewProfileCheckUserActivity::class.java)
+        val button = checkUser.findViewById<TextView>(R.id.btnContinue)
+        checkUser.findViewById<TextView>(R.id.tvTurkish).performClick()
+        checkUser.type(R.id.edtBirthDate, "01.01.2018")
+        checkUser.type(R.id.edtEmailOrIdentityNumber, "10000000147")
+        assertFalse(button.isEnabled)
+        checkUser.findViewById<TextView>(R.id.tvOther).performClick()
+        checkUser.type(R.id.edtEmailOrIdentityNumber, "can.aydin")
+        assertFalse(button.isEnabled)
+        checkUser.type(R.id.edtEmailOrIdentityNumber, "can.aydin@example.com")
+        assertTrue(button.isEnabled)
+        checkUser.type(R.id.edtBirthDate, "")
+        assertFalse(button.isEnabled)
+
+        checkUser.type(R.id.edtBirthDate, "01.01.2018")
+        System.setProperty(ServiceProvider.API_URL_SETTING, "https://127.0.0.1:1/api/")
+        button.performClick()
+        val dialog = FamilyTestSupport.dialog()
+        assertEquals(checkUser.getString(R.string.error), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(checkUser.getString(R.string.an_error_occurred_warning_text), FamilyTestSupport.dialogText(dialog))
     }
 }
