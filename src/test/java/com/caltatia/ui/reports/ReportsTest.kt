@@ -5,18 +5,25 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.caltatia.R
 import com.caltatia.StandInRule
 import com.caltatia.TestSupport
+import com.caltatia.TestSupport.await
+import com.caltatia.application.SessionManager
+import com.caltatia.network.RemoteDataSource
+import com.caltatia.network.requests.guestrequests.ActivateTempUserRequest
+import com.caltatia.network.requests.guestrequests.CreateTempUserRequest
+import com.caltatia.network.requests.guestrequests.LoginRequest
+import com.caltatia.network.requests.membershiprequests.GetPersonRequest
 import com.caltatia.custom.selectionbottomsheet.SelectionBottomSheetDialog
 import com.caltatia.data.models.UltraSound
 import com.caltatia.ui.account.Screens
 import com.caltatia.ui.account.activation.ActivationActivity
 import com.caltatia.ui.healthcard.HealthCardTestData.alert
-import com.caltatia.ui.healthcard.HealthCardTestData.allowReports
 import com.caltatia.ui.healthcard.HealthCardTestData.row
 import com.caltatia.ui.healthcard.HealthCardTestData.tap
 import com.caltatia.ui.healthcard.HealthCardTestData.topSheet
@@ -29,12 +36,14 @@ import com.caltatia.ui.reports.ultrasound.UltraSoundImagesActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +54,19 @@ class ReportsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Signs in with access to the records and opens Reports as Home does, once the list is shown. */
+    /**
+     * As on a phone, the app's external files directory lies inside external storage (Robolectric keeps them apart),
+     * and FileProvider forgets the roots it cached for an earlier test's directories.
+     */
+    @Before
+    fun fileProviderRoots() {
+        ShadowEnvironment.setExternalStorageDirectory(app.getExternalFilesDir(null)!!.toPath().parent.parent.parent)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Signs in (a hospital patient sees their records) and opens Reports as Home does, once the list is shown. */
     private fun openReports(): ReportsActivity {
         TestSupport.signIn(standIn.server)
-        allowReports(standIn.server)
         val activity = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
         TestSupport.idleUntil { (activity.findViewById<RecyclerView>(R.id.rvAllReports).adapter?.itemCount ?: 0) > 0 }
         return activity
@@ -90,9 +108,24 @@ class ReportsTest {
         assertEquals(IndicatorDetailActivity::class.java.name, nextIntent().component!!.className)
     }
 
+    /** A new account (not a hospital patient) that did not allow access to its health records, signed in. */
+    private fun signInWithoutRecordAccess() {
+        val api = RemoteDataSource()
+        val pid = await(api.createTempUser(CreateTempUserRequest("Can", "Yilmaz", "905559998877", "can@example.com", null, "1",
+            "test-device", null, null, "01.02.1990", 1, 1, null, null, true, true, true, null))).resultObject!!.tempPersonId
+        val code = standIn.server.lastOtp()
+        await(api.activateTempUser(ActivateTempUserRequest(pid, code, false, "false")))
+        val login = await(api.login("2.0", LoginRequest("can@example.com", code, "test-device", null))).resultObject!!
+        SessionManager.updateToken(login.token!!)
+        SessionManager.updatePersonId(login.personId!!)
+        val person = await(api.getPerson(GetPersonRequest(login.personId))).resultObject!!
+        SessionManager.updateMasterPerson(person)
+        SessionManager.updateCurrentPerson(person)
+    }
+
     @Test
     fun reportsNeedingRecordActivationLeadToTheActivationScreens() {
-        TestSupport.signIn(standIn.server)
+        signInWithoutRecordAccess()
         val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup().get()
         val dialog = alert()
         assertEquals(app.getString(R.string.activation_popup_subtitle), dialog.findViewById<TextView>(R.id.tvDesc).text)
@@ -147,7 +180,8 @@ class ReportsTest {
         assertEquals("Reçete", list.row(0).findViewById<TextView>(R.id.tvReportType).text)
         assertEquals("2", reports.findViewById<TextView>(R.id.tvFilterBadge).text)
 
-        shadowOf(reports).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("EXTRAS_DATA_KEYWORD", "Nobody"))
+        reports.findViewById<View>(R.id.ivFilter).performClick()
+        shadowOf(reports).receiveResult(nextIntent(), Activity.RESULT_OK, Intent().putExtra("EXTRAS_DATA_KEYWORD", "Nobody"))
         TestSupport.idleUntil { reports.findViewById<View>(R.id.evInfo).visibility == View.VISIBLE }
         assertEquals(View.GONE, reports.findViewById<View>(R.id.llList).visibility)
     }
