@@ -18,6 +18,7 @@ import com.caltatia.custom.phonenumber.PhoneNumberEditText
 import com.caltatia.network.RemoteDataSource
 import com.caltatia.network.ServiceProvider
 import com.caltatia.network.requests.membershiprequests.GetPersonRequest
+import com.caltatia.network.responses.huaweiresponses.GetHuaweiHealthUrlsResultObject
 import com.caltatia.ui.account.Screens
 import com.caltatia.ui.account.Screens.click
 import com.caltatia.ui.account.Screens.enabled
@@ -162,9 +163,11 @@ class SettingsTest {
         val loginIntent = nextIntent()
         val login = open<HuaweiLoginActivity>(loginIntent)
         val web = login.findViewById<WebView>(R.id.webView)
-        val loginPage = shadowOf(web).lastLoadedUrl
+        @Suppress("DEPRECATION")
+        val urls = loginIntent.getParcelableExtra<GetHuaweiHealthUrlsResultObject>("EXTRAS_DATA_RESPONSE")!!
+        assertEquals(urls.loginUrl, shadowOf(web).lastLoadedUrl)
         // The Huawei ID page sends the browser on to the success address once the user has signed in.
-        val success = loginPage.replace("/huawei/login", "/huawei/success")
+        val success = urls.successUrl
         ServiceProvider().getRetrofit(ServiceProvider.baseUrl).callFactory().newCall(Request.Builder().url(success).build()).execute().close()
         shadowOf(web).webViewClient.onPageFinished(web, success)
         assertTrue(login.isFinishing)
