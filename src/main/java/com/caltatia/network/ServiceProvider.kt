@@ -135,6 +135,6 @@ class ServiceProvider {
 
         /** A fixed web address of the app's servers, moved to the set server's host when the setting is given. */
         fun hosted(url: String): String =
-            System.getProperty(API_URL_SETTING)?.let { url.replace(Regex("^https?://[^/]+"), it.substringBefore("/api/")) } ?: url
+            System.getProperty(API_URL_SETTING)?.let { url.replace(Regex("^https?://[^/?#]+"), it.substringBefore("/api/")) } ?: url
     }
 }
