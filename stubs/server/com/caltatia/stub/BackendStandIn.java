@@ -83,6 +83,7 @@ public final class BackendStandIn {
     private volatile String lastOtp;
     private volatile okhttp3.Headers lastHeaders;
     volatile boolean paid, cloudFlare, twoFactor, verbose;
+    volatile Integer reportErrorType;
     volatile String appVersion = APP_VERSION;
     private int seq = 1000;
 
@@ -138,6 +139,9 @@ public final class BackendStandIn {
 
     /** Paths requested so far (API and web), in order. */
     public List<String> requestedPaths() { synchronized (requestedPaths) { return new ArrayList<>(requestedPaths); } }
+
+    /** While set, reports answer HasResult:false with this ErrorType (the faults the app hands to the call centre). */
+    public void setReportErrorType(Integer value) { reportErrorType = value; }
 
     /** The headers of the last request the stand-in answered. */
     public okhttp3.Headers lastHeaders() { return lastHeaders; }

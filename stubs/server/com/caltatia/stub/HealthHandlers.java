@@ -360,6 +360,11 @@ final class HealthHandlers {
         Handler list = c -> {
             JsonObject p = c.person();
             if (p == null) return warn("Person not found.");
+            if (s.reportErrorType != null) {
+                JsonObject env = warn("Your reports can't be listed right now. Our call centre can help you.");
+                env.addProperty("ErrorType", s.reportErrorType);
+                return env;
+            }
             if (!p.has("_reports") || !p.get("_reports").getAsBoolean()) {
                 JsonObject env = warn("To see your health records, confirm your identity with the code we send to your phone.");
                 env.addProperty("ErrorType", 6);

@@ -136,6 +136,16 @@ class ReportsTest {
     }
 
     @Test
+    fun callCentreErrorOffersToBeCalledBack() {
+        TestSupport.signIn(standIn.server)
+        standIn.server.setReportErrorType(3)
+        Robolectric.buildActivity(ReportsActivity::class.java).setup()
+        alert().findViewById<View>(R.id.btnPositive).performClick()
+        TestSupport.idleUntil { standIn.server.requestedPaths().any { it.endsWith("CallCenter/CallCenterWorkRequest") } }
+        assertEquals(app.getString(R.string.success), alert().findViewById<TextView>(R.id.tvTitle).text)
+    }
+
+    @Test
     fun opensEachKindOfReport() {
         val reports = openReports()
 
