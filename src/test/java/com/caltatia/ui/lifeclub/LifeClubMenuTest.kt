@@ -2,7 +2,6 @@ package com.caltatia.ui.lifeclub
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -20,6 +19,7 @@ import com.caltatia.TestSupport.idleUntil
 import com.caltatia.application.SessionManager
 import com.caltatia.custom.selectionbottomsheet.SelectionBottomSheetDialog
 import com.caltatia.ui.appointments.slots.SlotsActivity
+import com.caltatia.ui.home.HomeFragment
 import com.caltatia.ui.lifeclub.LifeClubTestSupport.alertText
 import com.caltatia.ui.lifeclub.LifeClubTestSupport.becomeMember
 import com.caltatia.ui.lifeclub.LifeClubTestSupport.clickRow
@@ -33,6 +33,7 @@ import com.caltatia.ui.lifeclub.menu.LifeClubMenuActivity
 import com.caltatia.ui.lifeclub.onboarding.LifeClubOnBoardingActivity
 import com.caltatia.ui.lifeclub.packagesummary.LifeClubPackageSummaryActivity
 import com.caltatia.ui.lifeclub.qrcode.LifeClubCreateQrCodeFragment
+import com.caltatia.ui.main.MainActivity
 import com.caltatia.ui.webview.WebViewActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -68,8 +69,16 @@ class LifeClubMenuTest {
     private fun Activity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 
     @Test
-    fun onboardingSlidesEndInTheMenuAndHomeRemembersThem() {
-        val onboarding = Robolectric.buildActivity(LifeClubOnBoardingActivity::class.java).setup().get()
+    fun homeTileShowsTheOnboardingSlidesOnceThenTheMenu() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible } }
+        val tile = main.requireViewById<View>(R.id.llLifeClub)
+        shadowOf(main).clearNextStartedActivities()
+        tile.performClick()
+        val onboardingIntent = main.nextStarted()
+        assertEquals(LifeClubOnBoardingActivity::class.java.name, onboardingIntent.component!!.className)
+
+        val onboarding = Robolectric.buildActivity(LifeClubOnBoardingActivity::class.java, onboardingIntent).setup().get()
         val slides = onboarding.list(R.id.rvSlides)
         idleUntil { slides.adapter?.itemCount == 3 }
         assertEquals(3, onboarding.requireViewById<TabLayout>(R.id.tabLayout).tabCount)
@@ -78,8 +87,9 @@ class LifeClubMenuTest {
 
         assertEquals(LifeClubMenuActivity::class.java.name, onboarding.nextStarted().component!!.className)
         assertTrue(onboarding.isFinishing)
-        // HomeFragment opens the menu straight away once this is set
-        assertTrue(app.getSharedPreferences("xmlFile", Context.MODE_PRIVATE).getBoolean("KEY_IS_LIFECLUB_ONBOARD_SHOWN", false))
+
+        tile.performClick()
+        assertEquals(LifeClubMenuActivity::class.java.name, main.nextStarted().component!!.className)
     }
 
     @Test
