@@ -96,8 +96,8 @@ class AddNewProfileTest {
         val verify = otp.findViewById<TextView>(R.id.btnVerify)
         val boxes = listOf(R.id.edtCodeChar1, R.id.edtCodeChar2, R.id.edtCodeChar3, R.id.edtCodeChar4, R.id.edtCodeChar5, R.id.edtCodeChar6)
         standIn.server.lastOtp().forEachIndexed { i, digit ->
+            assertFalse(verify.isEnabled)
             otp.type(boxes[i], digit.toString())
-            assertEquals(i == 5, verify.isEnabled)
         }
         assertTrue(verify.isEnabled)
         verify.performClick()
