@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import com.caltatia.R
 import com.caltatia.StandInRule
 import com.caltatia.TestSupport
+import com.caltatia.application.SessionManager
 import com.caltatia.ui.appointments.AppointmentTestData.latestDialog
 import com.caltatia.ui.appointments.AppointmentTestData.row
 import com.caltatia.ui.appointments.AppointmentTestData.tap
@@ -25,6 +26,7 @@ import com.caltatia.ui.appointments.slots.SlotsActivity
 import com.caltatia.ui.generic.GenericImageDetailActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,9 @@ class BookingTest {
     val standIn = StandInRule()
 
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun notFromLifeClub() = SessionManager.clearLifeClubInfo()  // another test may have left it set
 
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)
 

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import com.caltatia.R
 import com.caltatia.StandInRule
 import com.caltatia.TestSupport
+import com.caltatia.application.SessionManager
 import com.caltatia.data.models.AppointmentAccept
 import com.caltatia.ui.appointments.onlinepayment.IyzicoPaymentActivity
 import com.caltatia.ui.appointments.onlinepayment.OnlinePayment3DActivity
@@ -42,6 +43,7 @@ class PaymentTest {
 
     @Before
     fun bookVideoAppointment() {
+        SessionManager.clearLifeClubInfo()  // not opened from the Life Club app (another test may have left it set)
         val booked = AppointmentTestData.bookVideo(TestSupport.signIn(standIn.server))
         val appointment = AppointmentAccept("Caltatia Central Hospital", "Cardiology", "Dr. Ayse Demir", null,
             AppointmentTestData.nextOpenDay(), "17:00", "100", facilityId = "1", serviceId = "2323", doctorCode = AppointmentTestData.DOCTOR)
