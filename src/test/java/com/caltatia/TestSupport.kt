@@ -23,6 +23,7 @@ class StandInRule : ExternalResource() {
     override fun before() {
         server = BackendStandIn.start()
         SessionManager.clearCache()
+        SessionManager.clearLifeClubInfo()
     }
 
     override fun after() {
