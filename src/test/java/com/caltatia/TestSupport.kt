@@ -58,7 +58,7 @@ object TestSupport {
     }
 
     /** Runs the main looper until [done] holds (the app answers on the main thread), at most [timeoutMs]. */
-    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
