@@ -91,7 +91,7 @@ class RiskFactorsAndSurgeriesTest {
         assertEquals(app.getString(R.string.please_select_date), ShadowToast.getTextOfLatestToast())
         add.findViewById<EditText>(R.id.edtDate).setText("03.04.2020")
         add.findViewById<View>(R.id.btnAdd).performClick()
-        TestSupport.idleUntil { add.isFinishing && resume(6912).size == 2 }
+        TestSupport.idleUntil { add.isFinishing && resume(6912).size == 2 && resume(1354).size == 2 }
 
         val list = openRiskFactors().findViewById<RecyclerView>(R.id.rvDiseasesTwo)
         assertEquals(2, list.adapter!!.itemCount)
