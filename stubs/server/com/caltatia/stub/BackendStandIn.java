@@ -210,7 +210,7 @@ public final class BackendStandIn {
         }
     }
 
-    /** The web host: WhatsApp status, images (first-aid pages, doctor photos, profile photos) and small HTML pages. */
+    /** The web host: WhatsApp status, report PDFs, images (first-aid pages, doctor and profile photos) and small HTML pages. */
     private MockResponse web(String path, String query) {
         if (path.equals("/whatsapp-status-check")) return json(200, o("IsWhatsAppActive", true));
         if (path.startsWith("/huawei/success")) {
@@ -221,6 +221,8 @@ public final class BackendStandIn {
             JsonObject p = persons.get(path.replaceAll("^/photos/([^.]*).*", "$1"));
             if (p != null && p.has("_photo")) return bytes(Base64.getMimeDecoder().decode(p.get("_photo").getAsString()), "image/jpeg");
         }
+        JsonObject report = first("reports", r -> path.equals("/reports/" + str(r, "ReportId") + ".pdf"));
+        if (report != null) return bytes(Base64.getDecoder().decode(str(report, "_file")), "application/pdf");
         if (path.matches("(?i).*\\.(png|jpe?g)$") || path.startsWith("/doktor-image/") || path.startsWith("/photos/")) {
             return bytes(PNG, "image/png");
         }

@@ -94,9 +94,10 @@ final class HealthHandlers {
             String[] doctor = CareHandlers.doctor((String) r[2]);
             boolean link = code.equals("RAD") || code.equals("ULT");
             String when = LocalDateTime.now().minusDays((Integer) r[3]).withHour(10).withMinute(30).format(MINUTE);
-            s.add("reports", pid, o("AsgSwc", "F", "Doctor", doctor[1], "File", link ? null : pdf(title + " - " + fullName(p)),
+            String file = pdf(title + " - " + fullName(p));
+            s.add("reports", pid, o("AsgSwc", "F", "Doctor", doctor[1], "File", link ? null : file, "_file", file,
                     "FileName", title + ".pdf", "Foundation", CareHandlers.hospital(doctor[2])[1], "IsApproved", "T",
-                    "LinkAddress", link ? s.root() + "reports/" + id + ".html" : null, "LinkAddressEn", link ? s.root() + "reports/" + id + ".html?lang=en" : null,
+                    "LinkAddress", link ? s.root() + "reports/" + id + ".pdf" : null, "LinkAddressEn", link ? s.root() + "reports/" + id + ".pdf?lang=en" : null,
                     "TranslateLang", null, "ReportDate", when, "ReportId", id, "ReportNumber", "R" + id, "ReportType", reportType(code)[1],
                     "Summary", title, "ReportTypeCode", code, "PatientId", str(p, "PatientNumber"), "AccessNumber", "A" + id,
                     "ReportNote", null, "PacsUrl", code.equals("RAD") ? s.root() + "pacs/" + id + ".html" : null, "_doctor", doctor[0]));
@@ -127,8 +128,9 @@ final class HealthHandlers {
             String[] k = KEYS.getOrDefault(c.n("KeyNumber", 0), new String[] {"0", "Other", "Other", "T"});
             if (blank(key)) return warn("Form field missing.");
             s.remove("resume", r -> eq(r, "_pid", c.pid()) && eq(r, "KeyNumber", key) && eq(r, "ItemId", item));
-            s.add("resume", c.pid(), o("KeyNumber", key, "TypeId", k[0], "ItemId", item, "TypeName", k[1], "KeyDefinition", k[2],
-                    "KeyValue", c.s("Value"), "IsRemovable", "1", "Description", c.s("Comment")));
+            // a free-text disease row (1354) is defined by the disease typed
+            s.add("resume", c.pid(), o("KeyNumber", key, "TypeId", k[0], "ItemId", item, "TypeName", k[1], "KeyDefinition",
+                    key.equals("1354") ? c.s("Value") : k[2], "KeyValue", c.s("Value"), "IsRemovable", "1", "Description", c.s("Comment")));
             return ok();
         });
         s.on("HealthInformation/RemoveMedicalResume", c -> {
@@ -161,15 +163,18 @@ final class HealthHandlers {
         s.on("HealthInformation/GetPrescriptionDrugs", c -> {
             JsonObject report = s.first("reports", r -> eq(r, "ReportNumber", c.s("ReportNumber")) && eq(r, "ReportTypeCode", "REC"));
             if (report == null) return ok(List.of());
-            List<JsonObject> out = new ArrayList<>();
-            for (String[] d : PRESCRIPTION) {
-                out.add(o("PersonDrugId", 0, "DrugName", d[0], "CreateDate", str(report, "ReportDate"), "UpdateDate", str(report, "ReportDate"),
+            String pid = str(report, "_pid"), number = str(report, "ReportNumber");
+            // the prescription's drugs become the person's e-Nabiz drugs once, so that a reminder can be set on them
+            for (String[] d : report.has("_drugs") ? new String[0][] : PRESCRIPTION) {
+                s.add("drugs", pid, o("PersonDrugId", s.nextInt(), "DrugName", d[0], "CreateDate", str(report, "ReportDate"),
+                        "UpdateDate", str(report, "ReportDate"),
                         "UseMethod", d[1], "TimesPerDay", d[2], "TimesPerSession", d[3], "Unit", d[4], "IsActive", true, "IsFromENabiz", true,
                         "IsExpired", false, "StartDate", day(date(str(report, "ReportDate"))), "EndDate", day(date(str(report, "ReportDate")).plusDays(10)),
-                        "ReminderHours", List.of(), "PatientNumber", str(report, "PatientId"), "PersonId", str(report, "_pid"),
-                        "ReportNumber", str(report, "ReportNumber"), "BarcodeNumber", null));
+                        "ReminderHours", List.of(), "PatientNumber", str(report, "PatientId"), "PersonId", pid,
+                        "ReportNumber", number, "BarcodeNumber", null));
             }
-            return ok(out);
+            report.addProperty("_drugs", true);
+            return ok(s.find("drugs", d -> eq(d, "_pid", pid) && eq(d, "ReportNumber", number)).stream().map(HealthHandlers::drugOut).toList());
         });
 
         s.on("HealthInformation/GetPatientOperations", c -> ok(s.rows("operations", c.pid())));

@@ -2,6 +2,9 @@ package com.caltatia.ui.healthcard
 
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -157,5 +160,22 @@ class MedicationsTest {
         assertEquals(MedicationDetailActivity::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(MedicationDetailActivity::class.java, next).setup().get()
         assertEquals("PAROL 500 MG TABLET", detail.findViewById<EditText>(R.id.edtDrugName).text.toString())
+
+        // the first dose's day (today) and hour are picked; the prescription's three doses a day follow it
+        detail.findViewById<View>(R.id.edtReminderStartDate).tap()
+        TestSupport.idleUntil { latestDialog() is DatePickerDialog }
+        (latestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idleUntil { latestDialog() is TimePickerDialog }
+        (latestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        detail.findViewById<View>(R.id.btnSave).performClick()
+        val confirm = alert()
+        answered(standIn.server, "UpdatePatientDrug") { confirm.findViewById<View>(R.id.btnPositive).performClick() }
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+
+        val reminders = activity.findViewById<RecyclerView>(R.id.rvMedicationReminders)
+        answered(standIn.server, "GetPatientDrugs") { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null) }
+        val parol = (0 until reminders.adapter!!.itemCount).map { reminders.row(it) }
+            .single { it.findViewById<TextView>(R.id.tvDrugName)?.text?.toString() == "PAROL 500 MG TABLET" }
+        assertEquals(3, parol.findViewById<RecyclerView>(R.id.rvHours).adapter!!.itemCount)
     }
 }

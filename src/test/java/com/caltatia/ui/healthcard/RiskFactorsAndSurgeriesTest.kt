@@ -95,6 +95,7 @@ class RiskFactorsAndSurgeriesTest {
 
         val list = openRiskFactors().findViewById<RecyclerView>(R.id.rvDiseasesTwo)
         assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Migraine", list.row(1).findViewById<TextView>(R.id.lblHastalikName).text.toString())
         assertEquals("03.04.2020", list.row(1).findViewById<TextView>(R.id.lblDate).text.toString())
 
         // deleting the first disease keeps the second one with its own date

@@ -160,7 +160,14 @@ class ReportsTest {
         assertEquals(RadiologyResultActivity::class.java.name, nextIntent().component!!.className)
         reports.report("Radyoloji").performClick()
         reports.choose(0)
-        assertEquals(DownloadReportActivity::class.java.name, nextIntent().component!!.className)
+        val download = nextIntent()
+        assertEquals(DownloadReportActivity::class.java.name, download.component!!.className)
+        // the report's link is downloaded and opened as the X-ray's PDF
+        Robolectric.buildActivity(DownloadReportActivity::class.java, download).setup()
+        val report = nextIntent()
+        assertEquals("application/pdf", report.type)
+        val bytes = app.contentResolver.openInputStream(report.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+        assertTrue(bytes.startsWith("%PDF") && bytes.contains("Chest X-ray"))
 
         reports.report("Reçete").performClick()
         reports.choose(1)
