@@ -132,7 +132,8 @@ final class CareHandlers {
                             day(day) + " " + hour + ":" + m)) == null).toList();
             if (!free.isEmpty()) hours.add(o("Id", hours.size() + 1, "Hour", hour + ":00", "Minutes", free.stream().map(m -> hour + ":" + m).toList()));
         }
-        if (!hours.isEmpty()) days.add(o("Id", days.size() + 1, "AppointmentNote", null, "ShowVideoCallRequest", "F", "Date", day(day),
+        String note = d[0].equals("D1001") ? "Please bring your previous ECG and blood test results, and come 15 minutes early." : null;
+        if (!hours.isEmpty()) days.add(o("Id", days.size() + 1, "AppointmentNote", note, "ShowVideoCallRequest", "F", "Date", day(day),
                 "ServiceId", online ? VIDEO_SERVICE : HOSPITAL_SERVICE, "Slots", hours, "Slot", null, "Time", null));
     }
 

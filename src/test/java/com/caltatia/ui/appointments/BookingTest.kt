@@ -18,6 +18,7 @@ import com.caltatia.ui.appointments.AppointmentTestData.row
 import com.caltatia.ui.appointments.AppointmentTestData.tap
 import com.caltatia.ui.appointments.appointmentsuccess.AppointmentSuccessDialog
 import com.caltatia.ui.appointments.doctordetail.DoctorDetailActivity
+import com.caltatia.ui.appointments.doctornote.DoctorNoteActivity
 import com.caltatia.ui.appointments.getappointment.GetAppointmentActivity
 import com.caltatia.ui.appointments.selectdoctor.SelectDoctorActivity
 import com.caltatia.ui.appointments.selecthospital.SelectHospitalActivity
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
@@ -100,9 +104,19 @@ class BookingTest {
         nine.performClick()
 
         val book = Robolectric.buildActivity(GetAppointmentActivity::class.java, slots.next(GetAppointmentActivity::class.java)).setup().get()
+        val date = LocalDate.parse(book.appointment.appointmentDate, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+            .format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH))
+        assertEquals("Get appointment title Caltatia Central Hospital Cardiology Dr. Ayse Demir $date 09:00",
+            book.findViewById<TextView>(R.id.lblNavigation).text.toString())
         val minute = book.list(R.id.rvHours).row(0)
         assertEquals("09:00", minute.findViewById<TextView>(R.id.lblTime).text)
         minute.performClick()
+
+        // the doctor's note: the dialog's "show more" opens it in full
+        latestDialog().findViewById<View>(R.id.tvShowContinue).performClick()
+        val note = Robolectric.buildActivity(DoctorNoteActivity::class.java, book.next(DoctorNoteActivity::class.java)).setup().get()
+        assertEquals("Please bring your previous ECG and blood test results, and come 15 minutes early.",
+            note.findViewById<TextView>(R.id.tvDoctorNote).text.toString())
         latestDialog().findViewById<View>(R.id.btnOk).performClick()
         TestSupport.idleUntil { latestDialog() is AppointmentSuccessDialog }
         latestDialog().findViewById<View>(R.id.btnAppointments).performClick()

@@ -75,6 +75,7 @@ class PaymentTest {
 
     @Test
     fun cardFormMessagesThenDeclinedThenPaidWith3DSecure() {
+        assertEquals("Total price 750.0", payment.findViewById<TextView>(R.id.totalPriceTView).text.toString())
         payment.findViewById<View>(R.id.btnPay).performClick()
         shows(messages(R.string.card_number_empty_warning, R.string.cardholder_empty_warning, R.string.expire_date_empty_warning,
             R.string.cvv_empty_warning, R.string.payment_agreement_confirm_warning))

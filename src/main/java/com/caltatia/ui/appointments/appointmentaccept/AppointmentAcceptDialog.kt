@@ -7,6 +7,7 @@ import com.caltatia.R
 import com.caltatia.data.enums.DateFormatType
 import com.caltatia.data.models.AppointmentAccept
 import com.caltatia.databinding.DialogAppointmentAcceptBinding
+import com.caltatia.ui.appointments.doctornote.DoctorNoteActivity
 import com.caltatia.utils.convertDate
 import com.caltatia.utils.setGone
 import com.caltatia.utils.setVisible
@@ -47,8 +48,7 @@ class AppointmentAcceptDialog(
                 llDoctorNote.setVisible()
                 tvDoctorNote.text = appointment.doctorNote
                 tvShowContinue.setOnClickListener {
-                    tvDoctorNote.maxLines = Int.MAX_VALUE
-                    tvShowContinue.setGone()
+                    context.startActivity(DoctorNoteActivity.createIntent(context, appointment.doctorNote.orEmpty()))
                 }
             }
 

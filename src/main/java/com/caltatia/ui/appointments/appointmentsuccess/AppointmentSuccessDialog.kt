@@ -8,6 +8,7 @@ import com.caltatia.data.enums.DateFormatType
 import com.caltatia.data.models.AppointmentAccept
 import com.caltatia.databinding.DialogAppointmentSuccessBinding
 import com.caltatia.network.responses.appointmentresponses.AddVideoAppointmentResultObject
+import com.caltatia.ui.appointments.doctornote.DoctorNoteActivity
 import com.caltatia.utils.convertDate
 import com.caltatia.utils.setGone
 import com.caltatia.utils.setVisible
@@ -59,8 +60,7 @@ class AppointmentSuccessDialog(
                 llDoctorNote.setVisible()
                 tvDoctorNote.text = appointment.doctorNote
                 tvShowContinue.setOnClickListener {
-                    tvDoctorNote.maxLines = Int.MAX_VALUE
-                    tvShowContinue.setGone()
+                    context.startActivity(DoctorNoteActivity.createIntent(context, appointment.doctorNote.orEmpty()))
                 }
             }
 
