@@ -103,12 +103,12 @@ class AddEmergencyPersonViewModel: BaseViewModel() {
                                     val response = it.data as SetMedicalResumeResponse
 
                                     when (response.hasResult) {
-                                        true -> { viewState.postValue(AddEmergencyPersonViewState.SuccessState(isWillFinish)) }
-                                        false -> { viewState.postValue(AddEmergencyPersonViewState.WarningState(response.messageDetail)) }
+                                        true -> { viewState.value = AddEmergencyPersonViewState.SuccessState(isWillFinish) }
+                                        false -> { viewState.value = AddEmergencyPersonViewState.WarningState(response.messageDetail) }
                                     }
                                 }
                                 Status.LOADING -> { }
-                                Status.ERROR -> { viewState.postValue(AddEmergencyPersonViewState.ErrorState(it.message!!)) }
+                                Status.ERROR -> { viewState.value = AddEmergencyPersonViewState.ErrorState(it.message!!) }
                             }
                         }
         )
