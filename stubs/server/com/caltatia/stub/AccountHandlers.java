@@ -5,6 +5,7 @@ import static com.caltatia.stub.BackendStandIn.*;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +40,9 @@ final class AccountHandlers {
             p.addProperty("_record", true);
             p.addProperty("ActiveStatus", 2);
         }
+        // an examination the hospital's own system (Cerebral) planned for Mert: the app offers the call centre to book it
+        s.add("plans", str(s.findPerson("34567890170", null, x -> true), "PersonId"), HealthHandlers.plan(s, "4", LocalDate.now().plusDays(14),
+                "Internal medicine examination", "4", CareHandlers.doctor("D1002"))).addProperty("IsCerebral", true);
         guest(s);
         membership(s);
         profile(s);
@@ -159,7 +163,8 @@ final class AccountHandlers {
         s.on("Guest/ForgotPassword", c -> {
             JsonObject p = s.findPerson(c.s("Credential"), c.s("BirthDate"), BackendStandIn::active);
             if (p == null) return warn("No account matches this identity number / e-mail and birth date.");
-            return ok(o("ConfirmationToken", s.sendOtp("reset", o("pid", str(p, "PersonId")), mask(p)), "PhoneNumber", mask(p)));
+            return detail(ok(o("ConfirmationToken", s.sendOtp("reset", o("pid", str(p, "PersonId")), mask(p)), "PhoneNumber", mask(p))),
+                    "We sent a verification code to " + mask(p) + ".");
         });
         s.on("Guest/ConfirmOTPForResetPassword", c -> {
             JsonObject data = s.takeOtp(c.s("ConfirmationToken"), c.s("ConfirmationCode"), "reset");
@@ -369,8 +374,8 @@ final class AccountHandlers {
                 "Gender", null, "GenderDesc", null, "IdentityNumber", null, "Insurance", null, "LastName", null, "Nation", "1",
                 "Password", null, "PatientNumber", "20" + pid, "PersonId", pid, "Phone", null, "CountryCode", "90",
                 "PhotoLink", null, "RelationTypeId", null, "ShareDoctor", false, "SmsNoComm", false, "LifeClubMemberId", null,
-                "TotalBonus", "0", "ShowKvkkPopUp", false, "CountryId", 1, "CountryName", null, "IdentityType", 1,
-                "AppointmentLanguageId", 1, "IsTwoFactor", false, "UserAgreementAccepted", false, "PrivacyPolicyAccepted", false,
+                "TotalBonus", "0", "ShowKvkkPopUp", false, "CountryId", null, "CountryName", null, "IdentityType", 1,
+                "AppointmentLanguageId", null, "IsTwoFactor", false, "UserAgreementAccepted", false, "PrivacyPolicyAccepted", false,
                 "ExplicitConsentTextAccepted", false, "ShowCommOptionsPopup", false, "IsPasswordChangeRequired", false,
                 "IsInPatient", false, "IsAssistantAvailable", false, "AsistanUrl", null);
         merge(p, from);

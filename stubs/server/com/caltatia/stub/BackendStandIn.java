@@ -217,6 +217,7 @@ public final class BackendStandIn {
             String pid = query.replaceAll("(^|.*&)personId=([^&]*).*", "$2");
             if (persons.containsKey(pid)) persons.get(pid).addProperty("_huawei", true);
         }
+        if (path.startsWith("/payment/success")) LifeClubHandlers.bankPaid(this, query.replaceAll("(^|.*&)transactionId=([^&]*).*", "$2"));
         if (path.startsWith("/photos/")) {
             JsonObject p = persons.get(path.replaceAll("^/photos/([^.]*).*", "$1"));
             if (p != null && p.has("_photo")) return bytes(Base64.getMimeDecoder().decode(p.get("_photo").getAsString()), "image/jpeg");

@@ -329,7 +329,7 @@ final class HealthHandlers {
         });
     }
 
-    private static JsonObject plan(BackendStandIn s, String type, LocalDate day, String description, String group, String[] doctor) {
+    static JsonObject plan(BackendStandIn s, String type, LocalDate day, String description, String group, String[] doctor) {
         return o("PlanId", s.id(), "PlanTypeId", type, "PlanTypeName", PLAN_GROUPS.get(type), "PlanDate", day(day), "Description", description,
                 "Appointment", null, "FacilityId", doctor == null ? null : doctor[2], "FacilityName", doctor == null ? null : CareHandlers.hospital(doctor[2])[1],
                 "MedicalServiceId", doctor == null ? null : doctor[3], "MedicalServiceName", doctor == null ? null : CareHandlers.service(doctor[3]),

@@ -32,7 +32,8 @@ final class LifeClubHandlers {
     private static final double[][] INSTALLMENTS = {{1, 0}, {3, 0.03}, {6, 0.06}};
 
     static void register(BackendStandIn s) {
-        s.on("LifeClub/GetToken", c -> ok(o("accessToken", UUID.randomUUID().toString(), "expiresIn", "3600")));
+        s.on("LifeClub/GetToken", c -> ok(o("accessToken", str(s.add("lcTokens", c.pid(), o("token", UUID.randomUUID().toString())), "token"),
+                "expiresIn", "3600")));
         s.on("LifeClub/GetCheckUpToken", c -> ok(UUID.randomUUID().toString()));
         s.on("LifeClub/GetOnBoardingSlide", c -> ok(List.of(
                 o("id", 1, "imageUrl", s.root() + "lifeclub/onboarding-1.png", "content", "<p>Your own doctor, all year long.</p>"),
@@ -78,10 +79,18 @@ final class LifeClubHandlers {
             JsonObject tx = s.add("lcTransactions", c.pid(), o("transactionID", "T" + s.id(), "_package", p[0], "_coupon", null));
             return ok(price(tx, true));
         });
-        s.on("LifeClub/GetContractList", c -> ok(o("contracts", Arrays.stream(CONTRACTS).map(k -> o("name", k[1],
-                "html", "<h3>" + k[1] + "</h3><p>Between Caltatia and " + c.s("fullName") + " (" + c.s("email") + ", " + c.s("phone")
-                        + "). Price: " + c.s("price") + " TRY, to pay: " + c.s("discountedPrice") + " TRY.</p>",
-                "order", k[0], "optional", k[2], "type", k[0])).toList())));
+        // asked with the token only (accepting the contracts later): filled from the member the token names
+        s.on("LifeClub/GetContractList", c -> {
+            JsonObject token = s.first("lcTokens", t -> eq(t, "token", c.s("token")));
+            JsonObject m = token == null ? null : s.persons.get(str(token, "_pid"));
+            JsonObject bought = m == null ? null : s.first("lcPackages", r -> eq(r, "_member", str(m, "LifeClubMemberId")));
+            JsonObject who = c.s("fullName") != null || bought == null ? c.body : o("fullName", fullName(m), "email", str(m, "Email"),
+                    "phone", str(m, "CountryCode") + str(m, "Phone"), "price", pack(str(bought, "_package"))[4], "discountedPrice", bought.get("_paid"));
+            return ok(o("contracts", Arrays.stream(CONTRACTS).map(k -> o("name", k[1],
+                    "html", "<h3>" + k[1] + "</h3><p>Between Caltatia and " + str(who, "fullName") + " (" + str(who, "email") + ", " + str(who, "phone")
+                            + "). Price: " + str(who, "price") + " TRY, to pay: " + str(who, "discountedPrice") + " TRY.</p>",
+                    "order", k[0], "optional", k[2], "type", k[0])).toList()));
+        });
         s.on("LifeClub/SpendCoupon", c -> {
             JsonObject tx = transaction(s, c.s("transactionID"));
             if (tx == null) return warn("Please start the purchase again.");
@@ -143,11 +152,13 @@ final class LifeClubHandlers {
                     "Force3ds", false, "CvcRequired", true, "Commercial", false, "InstallmentPrices", options))));
         });
         s.on("LifeClub/CreatePayment", c -> buy(s, c, null));
-        s.on("LifeClub/CreateThreeDSecurePayment", c -> buy(s, c, o("HtmlContent", Base64.getEncoder().encodeToString(
-                        ("<html><body><p>3-D Secure</p><script>location.href='" + s.root() + "payment/success';</script></body></html>")
-                                .getBytes(StandardCharsets.UTF_8)),
-                "PaymentId", s.nextInt(), "PaymentStatus", 1, "AdditionalAction", 0,
-                "SuccessUrl", s.root() + "payment/success", "FailUrl", s.root() + "payment/fail")));
+        // the bank's page: the package is the member's once it reaches the success address (BackendStandIn.web)
+        s.on("LifeClub/CreateThreeDSecurePayment", c -> {
+            String success = s.root() + "payment/success?transactionId=" + c.s("transactionId", "ConversationId"), fail = s.root() + "payment/fail";
+            return buy(s, c, o("HtmlContent", Base64.getEncoder().encodeToString(("<html><body><p>3-D Secure</p><a href='" + success
+                            + "'>Confirm</a> <a href='" + fail + "'>Cancel</a></body></html>").getBytes(StandardCharsets.UTF_8)),
+                    "PaymentId", s.nextInt(), "PaymentStatus", 1, "AdditionalAction", 0, "SuccessUrl", success, "FailUrl", fail));
+        });
 
         // what a member has bought
         s.on("LifeClub/GetCustomerPackageListV2", c -> ok(o("customerPackageList", s.find("lcPackages", r -> eq(r, "_member", c.s("lifeClubMemberID"))),
@@ -167,7 +178,8 @@ final class LifeClubHandlers {
         });
     }
 
-    /** CreatePayment / CreateThreeDSecurePayment: declined unless payments are switched on; then the package is the member's. */
+    /** CreatePayment / CreateThreeDSecurePayment: declined unless payments are switched on; then the package is the member's
+     *  (3-D Secure: the transaction waits for the bank page's success address). */
     private static JsonObject buy(BackendStandIn s, Call c, JsonObject result) {
         JsonObject tx = transaction(s, c.s("transactionId", "ConversationId"));
         JsonObject m = member(s, c.s("lifeClubMemberId"));
@@ -175,14 +187,29 @@ final class LifeClubHandlers {
         if (tx == null) return warn("Please start the purchase again.");
         if (m == null) return warn("Please create your Life Club membership first.");
         if (!s.paid) return warn("Your card was declined. The payment was not completed.");
+        if (result != null) {
+            tx.addProperty("_member", str(m, "LifeClubMemberId"));
+            return ok(result);
+        }
+        grant(s, tx, m);
+        return detail(ok(null), "Your payment was completed.");
+    }
+
+    /** The bank page reached the success address of a 3-D Secure payment. */
+    static void bankPaid(BackendStandIn s, String transactionId) {
+        JsonObject tx = transaction(s, transactionId);
+        if (tx != null && tx.has("_member")) grant(s, tx, member(s, str(tx, "_member")));
+    }
+
+    private static void grant(BackendStandIn s, JsonObject tx, JsonObject m) {
         Object[] p = pack(str(tx, "_package"));
         String[] consultant = CareHandlers.doctor((String) p[6]), dietician = CareHandlers.doctor((String) p[7]), psychologist = CareHandlers.doctor((String) p[8]);
         s.add("lcPackages", str(m, "PersonId"), o("id", "CP" + s.id(), "endDate", day(LocalDate.now().plusYears(1)), "startDate", day(LocalDate.now()),
                 "status", 1, "name", p[1], "logo", s.root() + "lifeclub/" + p[0] + "-icon.png", "hexcode", p[3],
                 "consultantDoctor", doctor(consultant), "memberRepresentative", o("name", "Selin Kara", "email", "lifeclub@caltatia.example", "phone", "08505550000"),
-                "dieticianDoctor", doctor(dietician), "psychologistDoctor", doctor(psychologist), "_member", str(m, "LifeClubMemberId"), "_package", p[0]));
+                "dieticianDoctor", doctor(dietician), "psychologistDoctor", doctor(psychologist), "_member", str(m, "LifeClubMemberId"), "_package", p[0],
+                "_paid", price(tx, false).get("discountedPrice")));
         s.remove("lcTransactions", x -> x == tx);
-        return detail(ok(result), "Your payment was completed.");
     }
 
     private static JsonObject price(JsonObject tx, boolean withTransaction) {

@@ -180,6 +180,10 @@ class LifeClubMenuTest {
         // KVKK and marketing were accepted when the membership was made; the membership agreement was not
         assertTrue(activate.requireViewById<AppCompatCheckBox>(R.id.cbKVKK).isChecked)
         assertFalse(activate.requireViewById<AppCompatCheckBox>(R.id.cbMembershipAgreement).isChecked)
+        // the agreement names the member and the package's price
+        activate.requireViewById<View>(R.id.tvMembershipAgreement).performClick()
+        assertTrue(activate.nextStarted().getStringExtra("EXTRAS_DATA_HTML")!!.contains(
+            "Between Caltatia and Deniz Aydin (deniz.aydin@example.com, 905551112233). Price: 4800.0 TRY, to pay: 4800.0 TRY."))
 
         activate.requireViewById<View>(R.id.btnActivatePackage).performClick()
         idleUntil { alertText() == app.getString(R.string.caltatia_life_membership_agreement_confirm_warning) }

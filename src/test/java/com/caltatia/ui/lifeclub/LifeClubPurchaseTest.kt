@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +18,8 @@ import com.caltatia.TestSupport.await
 import com.caltatia.TestSupport.idleUntil
 import com.caltatia.application.SessionManager
 import com.caltatia.network.RemoteDataSource
+import com.caltatia.network.ServiceProvider
+import com.caltatia.network.requests.lifeclubrequests.GetCustomerPackageListRequest
 import com.caltatia.network.responses.lifeclubresponses.PackageSummary
 import com.caltatia.ui.appointments.onlinepayment.OnlinePayment3DActivity
 import com.caltatia.ui.lifeclub.LifeClubTestSupport.alertText
@@ -34,6 +37,7 @@ import com.caltatia.ui.lifeclub.paymentsuccess.LifeClubPaymentSuccessActivity
 import com.caltatia.ui.lifeclub.paymentsummary.LifeClubPaymentSummaryActivity
 import com.caltatia.ui.lifeclub.paymentsummary.LifeClubPaymentSummaryViewModel
 import com.caltatia.ui.webview.WebViewActivity
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -189,18 +193,39 @@ class LifeClubPurchaseTest {
             shadowOf(menu).nextStartedActivityForResult.intent.component!!.className)
     }
 
+    private fun packagesBought(): Int = await(RemoteDataSource().getCustomerPackageList(GetCustomerPackageListRequest(
+        SessionManager.lifeClubToken, SessionManager.currentPerson!!.lifeClubMemberId))).resultObject!!.customerPackageList!!.size
+
+    /** Pays by 3-D Secure; the bank page goes to its success or fail address, and the payment screen gets its answer. */
+    private fun payOnTheBankPage(screen: LifeClubPaymentActivity, success: Boolean) {
+        screen.click(R.id.btnGoToPayment)
+        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(OnlinePayment3DActivity::class.java.name, request.component!!.className)
+        shadowOf(screen).clearNextStartedActivities()
+        val bank = Robolectric.buildActivity(OnlinePayment3DActivity::class.java, request).setup().get()
+        val address = request.getStringExtra(if (success) "EXTRAS_DATA_RETURN_URL" else "EXTRAS_DATA_FAIL_URL")!!
+        ServiceProvider().getRetrofit(ServiceProvider.baseUrl).callFactory().newCall(Request.Builder().url(address).build()).execute().close()
+        val web = bank.requireViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.onPageFinished(web, address)
+        assertTrue(bank.isFinishing)
+        shadowOf(screen).receiveResult(request, shadowOf(bank).resultCode, shadowOf(bank).resultIntent)
+    }
+
     @Test
     fun threeDSecurePaymentGoesThroughTheBankPage() {
         val screen = paymentWithCard()
         screen.requireViewById<CheckBox>(R.id.cb3DPayment).isChecked = true
         standIn.server.setPaid(true)
-        screen.click(R.id.btnGoToPayment)
-        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val bankPage = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(OnlinePayment3DActivity::class.java.name, bankPage.component!!.className)
-        shadowOf(screen).clearNextStartedActivities()
 
-        shadowOf(screen).receiveResult(bankPage, Activity.RESULT_OK, Intent().putExtra("EXTRAS_DATA_IS_PAYMENT_SUCCESS", true))
+        // the bank page fails: an error, and no package
+        payOnTheBankPage(screen, success = false)
+        idleUntil { alertText() == app.getString(R.string.an_error_occurred_warning_text) }
+        assertEquals(0, packagesBought())
+
+        // paying again, the bank page succeeds: the package is the member's
+        payOnTheBankPage(screen, success = true)
         assertEquals(LifeClubPaymentSuccessActivity::class.java.name, screen.nextStarted().component!!.className)
+        assertEquals(1, packagesBought())
     }
 }

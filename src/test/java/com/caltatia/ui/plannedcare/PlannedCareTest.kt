@@ -2,6 +2,7 @@ package com.caltatia.ui.plannedcare
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -82,6 +83,22 @@ class PlannedCareTest {
         val booking = shadowOf(activity).nextStartedActivity
         assertEquals(SelectHospitalActivity::class.java.name, booking.component!!.className)
         assertTrue(booking.extras!!.keySet().any { booking.extras!!.get(it) == plans().first { p -> p.description == "Take vitamins" }.planId })
+    }
+
+    @Test
+    fun examinationPlannedByTheHospitalOffersTheCallCentre() {
+        TestSupport.signIn(standIn.server, "34567890170", "20.11.1978")
+        val activity = openCalendar(2)
+        val calendar = activity.calendar()
+        assertEquals("Internal medicine examination", calendar.row(0).requireViewById<TextView>(R.id.tvDescription).text.toString())
+
+        calendar.row(0).performClick()
+        assertEquals(app.getString(R.string.cerebral_examination_plan_alert), alertText())
+        alert().requireViewById<View>(R.id.btnNegative).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:5550100", call.dataString)
+        TestSupport.idleUntil { standIn.server.requestedPaths().contains("/api/Common/AddEventLog") }
     }
 
     @Test

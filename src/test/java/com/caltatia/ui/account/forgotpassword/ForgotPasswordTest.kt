@@ -3,6 +3,7 @@ package com.caltatia.ui.account.forgotpassword
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.TextView
 import com.caltatia.R
 import com.caltatia.StandInRule
 import com.caltatia.TestSupport
@@ -56,6 +57,8 @@ class ForgotPasswordTest {
         forgot.click(R.id.btnContinue)
 
         val otp = Screens.next<ForgotOTPValidationActivity>()
+        assertEquals("We sent a verification code to +90 555*****33.",
+            otp.findViewById<TextView>(R.id.tvConfirmationCodeInfo).text.toString())
         otp.enterCode(standIn.server.lastOtp())
         otp.click(R.id.btnVerify)
 
