@@ -454,7 +454,7 @@ final class HealthHandlers {
         return out;
     }
 
-    /** The vaccine service sends its dates as yyyy-MM-dd'T'HH:mm:ss'Z'. */
+    /** The vaccine service sends its dates as yyyy-MM-dd'T'HH:mm:ss'Z', and its send time with milliseconds. */
     private static final String VACCINE_TIME = "T00:00:00Z";
 
     private static JsonObject vaccine(BackendStandIn s, Object[] v, LocalDate birth) {
@@ -465,6 +465,6 @@ final class HealthHandlers {
         return o("type", null, "sysTakipNo", v[1] + "-" + birth.getYear(), "AsiAdi", v[0], "AsininDozu", v[2],
                 "KurumAdi", done ? CareHandlers.HOSPITALS[0][1] : null, "YapilmaTarihi", done ? due + VACCINE_TIME : null,
                 "PlanlananIlkYapTarih", due + VACCINE_TIME, "PlanlananSonYapTarih", due.plusMonths(1) + VACCINE_TIME, "HekimAdSoyad", done ? "Dr. Can Yilmaz" : null,
-                "ToplamErtelemeSuresi", "0", "AsiKodu", v[1], "GonderimZamani", done ? due + VACCINE_TIME : null, "Durum", done ? 1 : 3);
+                "ToplamErtelemeSuresi", "0", "AsiKodu", v[1], "GonderimZamani", done ? due + "T00:00:00.000Z" : null, "Durum", done ? 1 : 3);
     }
 }

@@ -74,6 +74,7 @@ class HealthCardTest {
         val detail = latestDialog() as VaccinationDetailDialog
         assertEquals("Hepatitis B", detail.findViewById<TextView>(R.id.tvVaccineNameTitle).text)
         assertEquals("HEPB", detail.findViewById<TextView>(R.id.tvCodeOfVaccine).text)
+        assertEquals("15 April 1985", detail.findViewById<TextView>(R.id.tvSendTime).text.toString())
     }
 
     @Test

@@ -5,10 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.caltatia.R
+import com.caltatia.StandInRule
 import com.caltatia.ui.home.HomeTestViews
 import com.caltatia.ui.home.help.firstaid.detail.FirstAidDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FirstAidActivityTest {
+
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun listsTopicsAndShowsAPageWithItsPictures() {
@@ -33,6 +38,7 @@ class FirstAidActivityTest {
         val detail = Robolectric.buildActivity(FirstAidDetailActivity::class.java, intent).setup().get()
         assertEquals(activity.getString(R.string.poisoning), detail.requireViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(5, detail.requireViewById<ViewPager>(R.id.viewPager).adapter!!.count)
-        assertTrue(shadowOf(detail.requireViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/ilkyardim/zehirlenme"))
+        val page = shadowOf(detail.requireViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(page.startsWith(standIn.server.baseUrl().substringBefore("api/") + "ilkyardim/zehirlenme"))
     }
 }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.caltatia.data.models.FirstAid
 import com.caltatia.databinding.ActivityFirstAidDetailBinding
 import com.caltatia.databinding.SlidingImagesBinding
+import com.caltatia.network.ServiceProvider
 import com.caltatia.ui.base.BaseActivity
 import com.caltatia.utils.LangUtils
 import com.caltatia.utils.getDataExtra
@@ -73,6 +74,6 @@ class FirstAidDetailActivity : BaseActivity() {
 
     private fun setupWebView() = binding.webView.apply {
         settings.defaultTextEncodingName = "utf-8"
-        loadUrl("https://api.clinic-app.example/ilkyardim/" + firstAid.html + LangUtils.getLanguage() + ".html")
+        loadUrl(ServiceProvider.hosted("https://api.clinic-app.example/ilkyardim/" + firstAid.html + LangUtils.getLanguage() + ".html"))
     }
 }
