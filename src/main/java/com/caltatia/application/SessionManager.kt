@@ -277,6 +277,11 @@ object SessionManager {
         totalBonus = "0"
         notificationCount = "0"
         lifeClubToken = ""
+        drugPersonId = "0"
+        drugPatientNumber = "0"
+        remindLaterCount = 0
+        isAgreementPopupRemindLater = false
+        isNotificationChannelsCreated = false
         updateAppFirstOpening(false)
     }
 
