@@ -84,11 +84,13 @@ class ForgotPasswordActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     private fun setupObservers() {
+        val restoredState = viewModel.getViewState.value
         viewModel.getViewState.observe(this) { viewState ->
             when (viewState) {
                 is ForgotPasswordViewState.LoadingState -> showProgressDialog()
                 is ForgotPasswordViewState.SuccessState -> {
                     dismissProgressDialog()
+                    if (viewState === restoredState) return@observe
                     navigateToForgotOTP(
                         confirmationToken = viewState.confirmationToken,
                         confirmationCodeInfo = viewState.message
