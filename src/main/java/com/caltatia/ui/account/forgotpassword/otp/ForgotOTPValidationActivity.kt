@@ -44,7 +44,9 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel.updateConfirmationToken(intent.getDataExtra<String>(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        if (lastNonConfigurationInstance == null) {
+            viewModel.updateConfirmationToken(intent.getDataExtra<String>(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        }
         viewModel.updateIdNumberOrEmail(intent.getDataExtra<String>(EXTRAS_IDENTITY_NUMBER_OR_EMAIL))
         viewModel.updateBirthDate(intent.getDataExtra<String>(EXTRAS_DATA_BIRTH_DATE))
 
