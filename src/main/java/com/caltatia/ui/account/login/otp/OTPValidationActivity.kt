@@ -32,7 +32,9 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.updateConfirmationToken(intent.getDataExtra<String>(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        if (lastNonConfigurationInstance == null) {
+            viewModel.updateConfirmationToken(intent.getDataExtra<String>(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        }
 
         setStatusBarIconsLight(true)
         setupToolbar()
