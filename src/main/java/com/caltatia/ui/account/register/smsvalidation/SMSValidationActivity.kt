@@ -30,6 +30,8 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private val viewModel: SMSValidationViewModel by viewModels()
 
+    private var isTimerFinished = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -83,6 +85,7 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
 
                 is SMSValidationViewState.RefreshState -> {
                     dismissProgressDialog()
+                    isTimerFinished = false
                     setEndTime()
                     startTimer()
                     setIsEnableSendAgain(false)
@@ -110,6 +113,7 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
 
         viewModel.getCustomCountDownTimer.observe(this) {
             val isFinishProcess = it.second
+            isTimerFinished = isFinishProcess
             binding.tvTimer.text = it.first
 
             if (isFinishProcess) {
@@ -273,7 +277,7 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(viewModel.isResendAvailable())
+        setIsEnableSendAgain(isTimerFinished && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() {
