@@ -51,6 +51,8 @@ class AppointmentsAdapter(
                     } else {
                         btnJoin.setGone()
                     }
+                } else {
+                    btnJoin.setGone()
                 }
                 if (data.serviceId == "2301" || data.serviceId == "2323" || data.serviceId == "99999999") {
                     btnPreAppointmentInformation.setVisible()
