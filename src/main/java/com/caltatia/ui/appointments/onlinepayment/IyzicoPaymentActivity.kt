@@ -98,9 +98,10 @@ class IyzicoPaymentActivity : BaseActivity() {
     }
 
     private fun checkReturnUrl(url: String?) {
-        if (url == returnUrl){
+        val baseUrl = url?.substringBefore('#')?.substringBefore('?')
+        if (url == returnUrl || baseUrl == returnUrl){
             returnResult(true)
-        } else if (url == failUrl) {
+        } else if (url == failUrl || baseUrl == failUrl) {
             returnResult(false)
         }
     }
