@@ -100,7 +100,7 @@ class OnlinePayment3DActivity : BaseActivity() {
         }
 
         if (isHtml) {
-            binding.webView.loadData(htmlContent!!, "text/html; charset=UTF-8", null)
+            binding.webView.loadDataWithBaseURL(null, htmlContent!!, "text/html", "UTF-8", null)
         } else {
             binding.webView.loadUrl(threeDUrl!!)
         }
