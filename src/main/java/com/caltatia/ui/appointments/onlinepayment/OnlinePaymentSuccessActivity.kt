@@ -92,7 +92,9 @@ class OnlinePaymentSuccessActivity : BaseActivity() {
     private fun goBack() {
         if (SessionManager.isFromLifeClub) {
             SessionManager.clearLifeClubInfo()
+            navigateToAppointments()
             openLifeClubApp()
+            return
         }
 
         navigateToAppointments()
