@@ -282,9 +282,16 @@ class SlotsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, TabL
                         onItemSelected = { item ->
                             if (item.value != viewModel.selectedFacilityId) {
                                 tvHospitalName.text = item.name
+                                serviceList.clear()
+                                hospitalResponse[item.name].orEmpty().groupBy { it.medicalServiceName }.forEach { (name, services) ->
+                                    serviceList.add(SelectionDialogItem(name = name, value = services.firstOrNull()?.medicalServiceId))
+                                }
+                                val service = serviceList.find { it.value == viewModel.selectedMedicalServiceId } ?: serviceList.firstOrNull()
                                 viewModel.apply {
                                     updateSelectedFacilityId(item.value.toString())
                                     updateSelectedFacilityName(item.name)
+                                    updateSelectedMedicalServiceId(service?.value?.toString())
+                                    updateSelectedMedicalServiceName(service?.name)
 
                                     getDoctorSchedule(true)
                                 }
