@@ -55,7 +55,7 @@ class GenericMaterialDatePickerDialog(
 
                     return when {
                         isMaxDateToday -> !calendar.after(Calendar.getInstance()) // maksimum tarihi belirlememiz gerkiyor mu ?
-                        isMinDateToday -> !calendar.before(Calendar.getInstance()) // minimum tarihi belirlememiz gerkiyor mu ?
+                        isMinDateToday -> date >= MaterialDatePicker.todayInUtcMilliseconds() // minimum tarihi belirlememiz gerkiyor mu ?
                         else -> true
                     }
                 }
