@@ -181,6 +181,15 @@ class AllergiesActivity : BaseActivity(), View.OnClickListener {
             }
             comment.dismiss()
         }
+        comment.setOnCancelListener {
+            when (allergyType) {
+                1 -> binding.checkInsect.isChecked = false
+                2 -> binding.checkDrug.isChecked = false
+                3 -> binding.checkSeasonal.isChecked = false
+                4 -> binding.checkFood.isChecked = false
+                5 -> binding.checkOther.isChecked = false
+            }
+        }
         comment.setContentView(view)
         comment.setTitle(getString(R.string.enter_a_description))
         comment.show()
