@@ -73,7 +73,10 @@ class EmergencyPersonsActivity : BaseActivity() {
 
                 is EmergencyPersonsViewState.SuccessState -> {
                     dismissProgressDialog()
-                    HealthCardActivity.emergencyPersonList.removeAt(state.position)
+                    if (state !== lastHandledSuccessState) {
+                        lastHandledSuccessState = state
+                        HealthCardActivity.emergencyPersonList.removeAt(state.position)
+                    }
                     setList()
                 }
 
@@ -117,5 +120,9 @@ class EmergencyPersonsActivity : BaseActivity() {
         val intent = Intent(this, AddEmergencyPersonActivity::class.java)
         this.startActivity(intent)
         finish()
+    }
+
+    private companion object {
+        var lastHandledSuccessState: EmergencyPersonsViewState.SuccessState? = null
     }
 }
