@@ -275,7 +275,7 @@ class MedicationDetailActivity :
                     reminderHourList.add("$saat:$dakika")
                     val editable: Editable? = edtDrugTimesPerDay.text
                     val timesPerDay = edtDrugTimesPerDay.text.toString()
-                    if (timesPerDay.isNotEmpty() && timesPerDay.toInt() != 0 && editable != null && editable.isDigitsOnly() && timesPerDay.toInt() <= 10) {
+                    if (editable != null && editable.isDigitsOnly() && (timesPerDay.toIntOrNull() ?: 0) in 1..10) {
                         // Spread the reminders evenly over the day, starting at the picked time
                         val minutes = (24 * 60) / timesPerDay.toInt()
                         reminderHourList.clear()
