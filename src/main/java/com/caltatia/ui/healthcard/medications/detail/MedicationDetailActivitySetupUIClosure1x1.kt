@@ -23,9 +23,9 @@ class MedicationDetailActivitySetupUIClosure1x1 internal constructor(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        if (s.toString() != "" && Integer.parseInt(s.toString()) != 0 && s != null && TextUtils.isDigitsOnly(
+        if (s != null && s.toString() != "" && TextUtils.isDigitsOnly(
                 s.toString()
-            ) && Integer.parseInt(s.toString()) <= 10
+            ) && s.toString().toIntOrNull() != null && Integer.parseInt(s.toString()) != 0 && Integer.parseInt(s.toString()) <= 10
         ) {
             activity.reminderHourList.clear()
             // Spread the doses evenly over the 1440 minutes of a day
