@@ -52,7 +52,8 @@ class GetPrescriptionDrugsFragment : BaseBottomSheetDialogFragment() {
         setupPrescription()
         setupObservers()
 
-        viewModel.requestGetPrescriptionDrugs(prescription!!)
+        val report = prescription ?: return dismiss()
+        viewModel.requestGetPrescriptionDrugs(report)
     }
 
     private fun setupToolbar() {
