@@ -164,6 +164,9 @@ class SelectPrescriptionFragment : BaseBottomSheetDialogFragment() {
     // Closes the sheet and hands the selected prescription back to the listener
     private fun returnResult(prescription: Report) {
         dismiss()
-        dialogCloseListener?.dialogClosed(this, bundleOf(MedicationsActivity.EXTRAS_DATA_PRESCRIPTION to prescription))
+        val listener = dialogCloseListener
+            ?: (parentFragment as? DialogCloseListener)
+            ?: (activity as? DialogCloseListener)
+        listener?.dialogClosed(this, bundleOf(MedicationsActivity.EXTRAS_DATA_PRESCRIPTION to prescription))
     }
 }
