@@ -42,8 +42,12 @@ class DiseasesListAdapter(private var onItemLongClick: (PersonDiseases, Int) -> 
                 }
             }
 
-            dataList.removeAll(tempList)
-            dateList.removeAll { it.date == "" }
+            for (i in dataList.indices.reversed()) {
+                if (dataList[i] in tempList || dateList.getOrNull(i)?.date == "") {
+                    dataList.removeAt(i)
+                    if (i < dateList.size) dateList.removeAt(i)
+                }
+            }
         }
         notifyDataSetChanged()
     }
