@@ -128,8 +128,8 @@ class PharmaciesActivity : BaseActivity(), LocationHelperCallback, OnMapReadyCal
     }
 
     private fun setupTabLayout() = binding.tabLayout.apply {
-        addTab(newTab().setText(getString(R.string.nearby)))
-        addTab(newTab().setText(getString(R.string.select_address)))
+        addTab(newTab().setText(getString(R.string.nearby)), viewModel.selectedListType == PharmacyListType.NEARBY)
+        addTab(newTab().setText(getString(R.string.select_address)), viewModel.selectedListType == PharmacyListType.SELECT_ADDRESS)
         addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 viewModel.updateSelectedListType(PharmacyListType.fromInt(tab.position))
