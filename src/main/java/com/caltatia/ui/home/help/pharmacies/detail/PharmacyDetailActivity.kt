@@ -117,7 +117,7 @@ class PharmacyDetailActivity : BaseActivity(), OnMapReadyCallback,
         val pharmacy = intent.getDataExtra<Pharmacy>(EXTRAS_DATA_PHARMACY)
         val latitude = pharmacy.latitude.orEmpty()
         val longitude = pharmacy.longitude.orEmpty()
-        val position = LatLng(latitude.toDouble(), longitude.toDouble())
+        val position = LatLng(latitude.toDoubleOrNull() ?: return, longitude.toDoubleOrNull() ?: return)
 
         map.addMarker(
             MarkerOptions()
@@ -142,7 +142,7 @@ class PharmacyDetailActivity : BaseActivity(), OnMapReadyCallback,
         val pharmacy = intent.getDataExtra<Pharmacy>(EXTRAS_DATA_PHARMACY)
         val latitude = pharmacy.latitude.orEmpty()
         val longitude = pharmacy.longitude.orEmpty()
-        val position = com.huawei.hms.maps.model.LatLng(latitude.toDouble(), longitude.toDouble())
+        val position = com.huawei.hms.maps.model.LatLng(latitude.toDoubleOrNull() ?: return, longitude.toDoubleOrNull() ?: return)
 
         map?.let { map ->
             map.addMarker(
