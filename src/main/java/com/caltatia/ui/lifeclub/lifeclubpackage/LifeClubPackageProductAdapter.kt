@@ -46,7 +46,7 @@ class LifeClubPackageProductAdapter : RecyclerView.Adapter<LifeClubPackageProduc
 
         // row_layout_lifeclub_package_product burada doldurulur
         fun bind(packageProduct: GetCustomerPackageDetailResponseItem) {
-            binding.tvName.text = packageProduct.productList.first().name
+            binding.tvName.text = packageProduct.productList.firstOrNull()?.name.orEmpty()
             binding.tvPercentage.text = "${packageProduct.usedCount}/${packageProduct.count}"
 
             val percentage: Float = CalculateHelper.getPercentage(
