@@ -188,6 +188,13 @@ class LifeClubMenuViewModel : BaseViewModel() {
                             (it.data as GetContractConfirmationsResponse).apply {
                                 val confirmations = resultObject?.confirmations ?: listOf()
                                 when {
+                                    hasResult.not() -> {
+                                        viewState.postValue(
+                                            LifeClubMenuViewState.WarningState(
+                                                messageDetail
+                                            )
+                                        )
+                                    }
                                     // A mandatory contract that is not yet confirmed
                                     confirmations.any { c -> c.hasConfirm.not() && c.optional.not() } -> {
                                         viewState.postValue(
