@@ -107,7 +107,7 @@ class LifeClubPaymentViewModel : BaseViewModel() {
                             it.data!!.let { response ->
                                 viewState.postValue(
                                     LifeClubPaymentViewState.SuccessState(
-                                        response.resultObject?.items?.first()
+                                        response.resultObject?.items?.firstOrNull()
                                     )
                                 )
                             }
