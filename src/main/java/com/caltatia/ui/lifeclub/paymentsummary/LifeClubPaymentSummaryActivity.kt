@@ -137,9 +137,8 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
                 .load(viewModel.lifeClubPackage?.packageIconImage)
                 .into(binding.ivRightPackageIcon)
 
-        binding.cvPackage.setCardBackgroundColor(
-                Color.parseColor(viewModel.lifeClubPackage?.hexcode.toString())
-        )
+        runCatching { Color.parseColor(viewModel.lifeClubPackage?.hexcode.toString()) }
+                .onSuccess { binding.cvPackage.setCardBackgroundColor(it) }
 
         //GET PRICE
         binding.tvPrice.text = viewModel.price.toPrice()
