@@ -351,7 +351,9 @@ class LifeClubPaymentSummaryViewModel : BaseViewModel() {
     }
 
     private fun savePerson(person: Person) {
-        SessionManager.updateMasterPerson(person)
+        if (person.personId == SessionManager.masterPerson?.personId) {
+            SessionManager.updateMasterPerson(person)
+        }
         SessionManager.updateCurrentPerson(person)
     }
 
