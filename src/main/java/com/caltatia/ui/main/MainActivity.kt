@@ -60,6 +60,9 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initFragments() {
+        loginFragment = supportFragmentManager.findFragmentByTag(getFragmentTag(loginFragment)) as? LoginFragment ?: loginFragment
+        homeFragment = supportFragmentManager.findFragmentByTag(getFragmentTag(homeFragment)) as? HomeFragment ?: homeFragment
+        hospitalsFragment = supportFragmentManager.findFragmentByTag(getFragmentTag(hospitalsFragment)) as? HospitalsFragment ?: hospitalsFragment
         fragmentList.add(loginFragment)
         fragmentList.add(homeFragment)
         fragmentList.add(hospitalsFragment)
