@@ -374,7 +374,11 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 viewModel.requestGetMedicalDataFromDevice()
             }
 
-            else -> viewModel.requestGetPersonAllMeasurementDetails()
+            else -> if (viewModel.selectedIndicator.babyId.isNullOrEmpty()) {
+                viewModel.requestGetPersonAllMeasurementDetails()
+            } else {
+                viewModel.requestGetBabyKpiValuesByKpiId()
+            }
         }
     }
 
