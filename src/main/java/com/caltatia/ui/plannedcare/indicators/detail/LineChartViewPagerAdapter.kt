@@ -248,8 +248,8 @@ class LineChartViewPagerAdapter : RecyclerView.Adapter<LineChartViewPagerAdapter
                     val firstValue = splitedValues?.first()?.trim()
                     val secondValue = splitedValues?.last()?.trim()
                     val isAsgRecord = it.isAsgRecord
-                    val currentValue = if (isSecond) firstValue?.toFloatOrNull() else
-                        secondValue?.toFloatOrNull()
+                    val currentValue = if (isSecond) secondValue?.toFloatOrNull() else
+                        firstValue?.toFloatOrNull()
                     val minValue = it.trackMinValue?.toFloatOrNull()
                     val maxValue = it.trackMaxValue?.toFloatOrNull()
 
