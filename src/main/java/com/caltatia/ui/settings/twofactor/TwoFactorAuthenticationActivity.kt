@@ -80,8 +80,8 @@ class TwoFactorAuthenticationActivity : BaseActivity(), DialogCloseListener {
             is TwoFactorAuthenticationViewModel.TwoFactorAuthenticationViewState.OTPValidationState -> {
                 dismissProgressDialog()
                 navigateToOTPValidation(
-                    state.confirmationToken,
-                    state.message
+                    state.confirmationToken.orEmpty(),
+                    state.message.orEmpty()
                 )
             }
         }
