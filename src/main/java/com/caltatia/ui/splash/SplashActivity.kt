@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity() {
                     "appointment" -> {
                         SessionManager.updateIsFromLifeClub(true)
                         SessionManager.updateIsForAppointment(true)
-                        SessionManager.updateLifeClubDoctorId(doctorId!!)
+                        SessionManager.updateLifeClubDoctorId(doctorId ?: "")
                     }
                     "reports" -> {
                         SessionManager.updateIsFromLifeClub(true)
