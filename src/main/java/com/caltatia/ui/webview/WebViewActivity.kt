@@ -1,6 +1,7 @@
 package com.caltatia.ui.webview
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -93,10 +94,10 @@ class WebViewActivity : BaseActivity() {
                 ): Boolean {
 
                     return if (request.url.toString().startsWith("tel:")) {
-                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(request.url.toString())))
+                        try { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(request.url.toString()))) } catch (e: ActivityNotFoundException) { }
                         true
                     } else if (request.url.toString().contains("mailto:")) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+                        try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))) } catch (e: ActivityNotFoundException) { }
                         true
                     } else {
                         false
