@@ -36,7 +36,7 @@ class CalendarHelper {
                 put(CalendarContract.Events.DTSTART, startMillis)
                 put(CalendarContract.Events.DTEND, endMillis)
                 put(CalendarContract.Events.TITLE, title)
-                put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+                put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             }
 
             context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
