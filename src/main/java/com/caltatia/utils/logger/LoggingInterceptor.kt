@@ -77,6 +77,7 @@ class LoggingInterceptor private constructor(private val builder: Builder) : Int
         if (responseBodyCharLogable) {
             val msg = Printer.getJsonString(responseBodyString)
             Printer.printJsonResponse(builder, tookMs, status, code, responseBody, msg, segmentList)
+            response.body?.close()
             cResponse = response.newBuilder()
                 .body(msg!!.toResponseBody(responseBuffer.contentType()))
                 .build()
