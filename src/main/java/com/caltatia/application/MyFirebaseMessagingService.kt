@@ -39,6 +39,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: " + remoteMessage.from)
 
+        title = null
+        body = null
+        type = null
+        roomName = null
+        personId = null
+        accessToken = null
+        doctorName = null
+        serviceName = null
+
         if (remoteMessage.notification != null) {
             title = remoteMessage.notification!!.title
             body = remoteMessage.notification!!.body
