@@ -38,7 +38,9 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.updateConfirmationToken(intent.getDataExtra(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        if (lastNonConfigurationInstance == null) {
+            viewModel.updateConfirmationToken(intent.getDataExtra(EXTRAS_DATA_CONFIRMATION_TOKEN))
+        }
         viewModel.updateIdentityNumberOrEmail(intent.getDataExtra(EXTRAS_IDENTITY_NUMBER_OR_EMAIL))
         viewModel.updateBirthDate(intent.getDataExtra(EXTRAS_BIRTH_DATE))
         viewModel.updatePerson(intent.getDataExtra(EXTRAS_DATA_PERSON))
