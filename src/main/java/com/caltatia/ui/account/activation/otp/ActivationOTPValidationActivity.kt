@@ -276,7 +276,7 @@ class ActivationOTPValidationActivity : BaseActivity(),
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(viewModel.isResendAvailable())
+        setIsEnableSendAgain(viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() {
