@@ -315,7 +315,7 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(value = token)
-        setIsEnableSendAgain(viewModel.isResendAvailable())
+        setIsEnableSendAgain(viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() {
