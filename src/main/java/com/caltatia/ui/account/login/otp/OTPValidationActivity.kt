@@ -268,7 +268,7 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(viewModel.isResendAvailable)
+        setIsEnableSendAgain(viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable)
     }
 
     private fun resetTurnstile() {
