@@ -288,7 +288,7 @@ class RegisterOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(isEnable = viewModel.isResendAvailable())
+        setIsEnableSendAgain(isEnable = viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() {
