@@ -319,7 +319,7 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(viewModel.isResendAvailable())
+        setIsEnableSendAgain(viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() {
