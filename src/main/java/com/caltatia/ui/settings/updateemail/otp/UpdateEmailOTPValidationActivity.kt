@@ -318,7 +318,7 @@ class UpdateEmailOTPValidationActivity : BaseActivity(), TurnstileView.Listener 
 
     private fun setCloudFlareToken(token: String?) {
         viewModel.updateCloudFlareToken(token)
-        setIsEnableSendAgain(isEnable = viewModel.isResendAvailable())
+        setIsEnableSendAgain(isEnable = viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() {
