@@ -298,7 +298,7 @@ class UpdatePhoneOTPValidationActivity : BaseActivity(), TurnstileView.Listener 
 
     private fun setCloudFlareToken(cloudFlareToken: String?) {
         viewModel.updateCloudFlareToken(cloudFlareToken)
-        setIsEnableSendAgain(viewModel.isResendAvailable())
+        setIsEnableSendAgain(viewModel.getCustomCountDownTimer.value?.second == true && viewModel.isResendAvailable())
     }
 
     private fun resetTurnstile() = with(binding.turnstileView) {
