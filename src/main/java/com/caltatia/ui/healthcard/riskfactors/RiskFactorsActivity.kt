@@ -34,6 +34,8 @@ class RiskFactorsActivity : BaseActivity(), DiseasesItemListener {
     companion object {
         @JvmField
         var medicalResumeModels: MutableList<MedicalResumeModel>? = null
+
+        private var lastHandledDeleteState: RiskFactorsViewState.DeleteSuccessState? = null
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +92,10 @@ class RiskFactorsActivity : BaseActivity(), DiseasesItemListener {
                 }
                 is RiskFactorsViewState.DeleteSuccessState -> {
                     dismissProgressDialog()
-                    HealthCardActivity.personDiseasesList.removeAt(viewState.position)
+                    if (viewState !== lastHandledDeleteState) {
+                        lastHandledDeleteState = viewState
+                        HealthCardActivity.personDiseasesList.removeAt(viewState.position)
+                    }
                     setList()
                 }
                 is RiskFactorsViewState.ErrorState -> {
