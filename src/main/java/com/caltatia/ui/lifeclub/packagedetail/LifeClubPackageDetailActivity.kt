@@ -131,9 +131,8 @@ class LifeClubPackageDetailActivity: BaseActivity() {
 
         binding.llContent.setVisible()
 
-        binding.cvPackage.setCardBackgroundColor(
-            Color.parseColor(viewModel.lifeClubPackageSummary?.hexcode.toString())
-        )
+        runCatching { Color.parseColor(viewModel.lifeClubPackageSummary?.hexcode.toString()) }
+            .onSuccess { binding.cvPackage.setCardBackgroundColor(it) }
 
         binding.tvPackageTitle.setTextFromHtml(viewModel.lifeClubPackageSummary?.title)
         binding.tvPackagePrice.text = String.format(
