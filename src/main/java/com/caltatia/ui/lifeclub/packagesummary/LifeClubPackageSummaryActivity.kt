@@ -101,10 +101,10 @@ class LifeClubPackageSummaryActivity : BaseActivity() {
 
         // Set background
         var cornerRadius = 0f
-        val colors = intArrayOf(
+        val colors = runCatching { intArrayOf(
             Color.parseColor("#FF${packageSummary?.hexcode?.removePrefix("#")}"),
             Color.parseColor("#00${packageSummary?.hexcode?.removePrefix("#")}")
-        )
+        ) }.getOrElse { intArrayOf(Color.TRANSPARENT, Color.TRANSPARENT) }
         val gd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, colors
         )
