@@ -93,7 +93,7 @@ class LifeClubPaymentActivity : BaseActivity() {
 
     private fun setupUI() {
         binding.run {
-            cvPackage.setCardBackgroundColor(Color.parseColor(viewModel.lifeClubPackage?.hexcode.toString()))
+            runCatching { Color.parseColor(viewModel.lifeClubPackage?.hexcode.toString()) }.onSuccess { cvPackage.setCardBackgroundColor(it) }
             ivLeftPackageIcon.run { Glide.with(context).load(viewModel.lifeClubPackage?.packageIconImage).into(this) }
             ivPackageIcon.run { Glide.with(context).load(viewModel.lifeClubPackage?.packageImageLarge).into(this) }
             ivRightPackageIcon.run { Glide.with(context).load(viewModel.lifeClubPackage?.packageIconImage).into(this) }
