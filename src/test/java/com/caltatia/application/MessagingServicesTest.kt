@@ -12,6 +12,7 @@ import com.caltatia.ui.splash.SplashActivity
 import com.caltatia.ui.videochat.IncomingVideoCallActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,24 @@ class MessagingServicesTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertEquals("report", tap.getStringExtra("type"))
+    }
+
+    @Test
+    fun laterPushWithoutDataOpensNoStaleVideoCall() {
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(context, MainActivity::class.java)
+        }))
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "videoAppointment")
+            putString("roomName", "room-1")
+        }))
+        assertEquals(IncomingVideoCallActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Your report is ready")
+        }))
+        assertNull(shadowOf(context).nextStartedActivity)
     }
 
     @Test

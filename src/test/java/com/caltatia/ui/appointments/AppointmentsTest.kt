@@ -53,6 +53,7 @@ class AppointmentsTest {
         val row = activity.list().row(0)
         assertEquals("Dr. Ayse Demir", row.findViewById<TextView>(R.id.tvDoctorName).text)
         assertEquals("09:00", row.findViewById<TextView>(R.id.tvHour).text)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.btnJoin).visibility)
         assertEquals("1", activity.findViewById<TextView>(R.id.tvAppointmentsCount).text)
 
         val doctors = activity.findViewById<RecyclerView>(R.id.rvDoctors)

@@ -1,6 +1,7 @@
 package com.caltatia.ui.healthcard
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -29,6 +30,7 @@ import com.caltatia.ui.healthcard.surgeries.SurgeriesActivity
 import com.caltatia.ui.healthcard.vaccination.VaccinationActivity
 import com.caltatia.ui.healthcard.vaccination.detail.VaccinationDetailDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -120,6 +122,36 @@ class HealthCardTest {
         answered(standIn.server, "RemoveMedicalResume") { latestDialog()!!.findViewById<View>(R.id.btnPositive).performClick() }
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(resume(6547).isEmpty())
+    }
+
+    @Test
+    fun recreatedScreenAfterADeleteKeepsTheOtherContact() {
+        TestSupport.signIn(standIn.server)
+        setResume(6547, 1, "Ayse Kaya")
+        setResume(6548, 1, "5551112233")
+        setResume(6547, 2, "Mehmet Kaya")
+        setResume(6548, 2, "5554445566")
+        openHealthCard(standIn.server)
+        val controller = Robolectric.buildActivity(EmergencyPersonsActivity::class.java).setup()
+        controller.get().findViewById<RecyclerView>(R.id.rvEmergencyPersons).row(0).performLongClick()
+        answered(standIn.server, "RemoveMedicalResume") { latestDialog()!!.findViewById<View>(R.id.btnPositive).performClick() }
+        val list = controller.recreate().get().findViewById<RecyclerView>(R.id.rvEmergencyPersons)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Mehmet Kaya", HealthCardActivity.emergencyPersonList.single().keyValue)
+    }
+
+    @Test
+    fun allergyCommentDismissedLeavesTheBoxUnticked() {
+        TestSupport.signIn(standIn.server)
+        openHealthCard(standIn.server)
+        val activity = Robolectric.buildActivity(AllergiesActivity::class.java).setup().get()
+        val comment = answered(standIn.server, "GetMaxFormItem") {
+            activity.findViewById<View>(R.id.checkFood).performClick()
+            latestDialog()!!
+        }
+        comment.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.findViewById<CheckBox>(R.id.checkFood).isChecked)
     }
 
     @Test

@@ -77,6 +77,15 @@ class MedicationsTest {
             R.string.please_check_hours).forEach { assertTrue(warning.contains(app.getString(it))) }
         latestDialog()!!.findViewById<View>(R.id.btnPositive).performClick()
 
+        // a times-per-day too long for a number gives no hours, also once the start time is picked
+        detail.findViewById<EditText>(R.id.edtDrugTimesPerDay).setText("99999999999")
+        detail.findViewById<View>(R.id.edtReminderStartDate).tap()
+        TestSupport.idleUntil { latestDialog() is DatePickerDialog }
+        (latestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idleUntil { latestDialog() is TimePickerDialog }
+        (latestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(0, detail.findViewById<RecyclerView>(R.id.rvReminders).adapter!!.itemCount)
+
         val today = Date().toString(DateFormatType.DATE_WITH_DOT)
         detail.findViewById<EditText>(R.id.edtReminderStartDate).setText("$today 08:00")
         detail.findViewById<EditText>(R.id.edtReminderExpirationDate).setText(Date().addDay(10).toString(DateFormatType.DATE_WITH_DOT))

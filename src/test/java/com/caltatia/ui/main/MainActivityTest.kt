@@ -44,6 +44,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun recreatedMainKeepsOneLogInScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.recreate().get()
+        TestSupport.idleUntil { main.supportFragmentManager.fragments.any { it is LoginFragment && it.isVisible } }
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is LoginFragment })
+    }
+
+    @Test
     fun hospitalsTabListsTheHospitals() {
         val expected = TestSupport.await(RemoteDataSource().getHospitalListWithMapping(GetHospitalListWithMappingRequest(null, null)))
             .resultObject.map { it.facilityName }

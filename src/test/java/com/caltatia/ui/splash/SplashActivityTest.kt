@@ -1,6 +1,7 @@
 package com.caltatia.ui.splash
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import com.caltatia.R
@@ -32,9 +33,9 @@ class SplashActivityTest {
     fun setUp() = Screens.initDevice()
 
     /** Starts Splash as the launcher does and lets its clock run (it waits 1.3 s before moving on). */
-    private fun launch(): SplashActivity {
+    private fun launch(link: Uri? = null): SplashActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(Screens.app, SplashActivity::class.java.name)
+            .setClassName(Screens.app, SplashActivity::class.java.name).setData(link)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 5000
         while (shadowOf(Screens.app).peekNextStartedActivity() == null && ShadowDialog.getLatestDialog() == null
@@ -52,6 +53,14 @@ class SplashActivityTest {
         assertEquals(OnboardingActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue("/api/Guest/CheckVersion" in standIn.server.requestedPaths())
+    }
+
+    @Test
+    fun lifeClubLinkToTheAppointmentScreenWithoutADoctorStillStarts() {
+        val splash = launch(Uri.parse("caltatia://open?screenName=appointment&lifeClubMemberId=LC1"))
+        assertEquals(true, SessionManager.isForAppointment)
+        assertEquals("", SessionManager.lifeClubDoctorId)
+        assertTrue(splash.isFinishing)
     }
 
     @Test

@@ -72,6 +72,11 @@ class RegisterTest {
         form.click(R.id.btnContinue)
 
         val sms = Screens.next<SMSValidationActivity>()
+        sms.enterCode("000000")
+        sms.click(R.id.btnVerify)
+        TestSupport.idleUntil { Screens.dialogText() != null }
+        assertFalse(sms.enabled(R.id.tvSendAgain)) // a wrong code doesn't cut the wait for a new one
+        ShadowDialog.getLatestDialog().dismiss()
         sms.enterCode(standIn.server.lastOtp())
         sms.click(R.id.btnVerify)
         sms.finishesAtHome()
