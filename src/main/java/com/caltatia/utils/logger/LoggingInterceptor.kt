@@ -49,11 +49,11 @@ class LoggingInterceptor private constructor(private val builder: Builder) : Int
         val segmentList = (request.tag() as Request?)?.url?.encodedPathSegments
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)
 
-        val responseBody = response.headers.toString()
+        val responseHeaders = response.headers.toString()
         val code = response.code
         val status = response.isSuccessful
         val responseBuffer = response.peekBody(Long.MAX_VALUE)
-        var resBodyStr = responseBuffer.contentType()?.subtype
+        val responseSubtype = responseBuffer.contentType()?.subtype
         val responseBodyString = responseBuffer.string()
 
         // Responses reporting no result are stored as error logs
@@ -69,20 +69,20 @@ class LoggingInterceptor private constructor(private val builder: Builder) : Int
 
 
 
-        val responseBodyCharLogable = resBodyStr != null &&
-                (resBodyStr.contains("json") || resBodyStr.contains("xml") ||
-                        resBodyStr.contains("plain") || resBodyStr.contains("html"))
+        val responseBodyCharLogable = responseSubtype != null &&
+                (responseSubtype.contains("json") || responseSubtype.contains("xml") ||
+                        responseSubtype.contains("plain") || responseSubtype.contains("html"))
 
         val cResponse: Response
         if (responseBodyCharLogable) {
             val msg = Printer.getJsonString(responseBodyString)
-            Printer.printJsonResponse(builder, tookMs, status, code, responseBody, msg, segmentList)
+            Printer.printJsonResponse(builder, tookMs, status, code, responseHeaders, msg, segmentList)
             response.body?.close()
             cResponse = response.newBuilder()
                 .body(msg!!.toResponseBody(responseBuffer.contentType()))
                 .build()
         } else {
-            Printer.printFileResponse(builder, tookMs, status, code, responseBody, segmentList)
+            Printer.printFileResponse(builder, tookMs, status, code, responseHeaders, segmentList)
             cResponse = response
         }
 
