@@ -1764,8 +1764,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1783,8 +1783,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1802,8 +1802,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1821,8 +1821,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1840,8 +1840,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1859,8 +1859,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1878,8 +1878,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1897,8 +1897,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1916,8 +1916,8 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogDBHandler = ErrorLogHandler()
-                        errorLogDBHandler.insertErrorLogs(it)
+                        val errorLogHandler = ErrorLogHandler()
+                        errorLogHandler.insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1934,8 +1934,8 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogDBHandler = ErrorLogHandler()
-                    errorLogDBHandler.insertErrorLogs(it)
+                    val errorLogHandler = ErrorLogHandler()
+                    errorLogHandler.insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 }
@@ -1952,8 +1952,8 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogDBHandler = ErrorLogHandler()
-                    errorLogDBHandler.insertErrorLogs(it)
+                    val errorLogHandler = ErrorLogHandler()
+                    errorLogHandler.insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 }
