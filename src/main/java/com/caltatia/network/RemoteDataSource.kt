@@ -779,8 +779,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -799,8 +798,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -820,8 +818,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -841,8 +838,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -861,8 +857,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -881,8 +876,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -901,8 +895,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -921,8 +914,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -941,8 +933,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -961,8 +952,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -981,8 +971,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 },{
                     it.printStackTrace()
-                    var errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -1007,8 +996,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1030,8 +1018,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1053,8 +1040,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1076,8 +1062,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1099,8 +1084,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1122,8 +1106,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1145,8 +1128,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1168,8 +1150,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1191,8 +1172,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1214,8 +1194,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1237,8 +1216,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1260,8 +1238,7 @@ class RemoteDataSource {
             }, { e ->
                 e.printStackTrace()
 
-                val errorLogHandler = ErrorLogHandler()
-                errorLogHandler.insertErrorLogs(e)
+                ErrorLogHandler().insertErrorLogs(e)
 
                 it.onNext(Resource.error(getErrorMessage(e)))
                 it.onComplete()
@@ -1505,8 +1482,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1529,8 +1505,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1553,8 +1528,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1577,8 +1551,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1601,8 +1574,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1625,8 +1597,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1649,8 +1620,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1673,8 +1643,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1697,8 +1666,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1721,8 +1689,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1745,8 +1712,7 @@ class RemoteDataSource {
                             },
                             {
                                 it.printStackTrace()
-                                val errorLogHandler = ErrorLogHandler()
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
                             })
@@ -1764,8 +1730,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1783,8 +1748,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1802,8 +1766,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1821,8 +1784,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1840,8 +1802,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1859,8 +1820,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1878,8 +1838,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1897,8 +1856,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1916,8 +1874,7 @@ class RemoteDataSource {
                         emitter.onComplete()
                     }, {
                         it.printStackTrace()
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(it)
+                        ErrorLogHandler().insertErrorLogs(it)
                         emitter.onNext(Resource.error(getErrorMessage(it)))
                         emitter.onComplete()
                     }
@@ -1934,8 +1891,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 }
@@ -1952,8 +1908,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 }
@@ -1978,9 +1933,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2005,9 +1958,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2031,9 +1982,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2057,9 +2006,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2083,9 +2030,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2109,9 +2054,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2135,9 +2078,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2161,9 +2102,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2187,9 +2126,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2213,9 +2150,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2239,9 +2174,7 @@ class RemoteDataSource {
                             {
                                 it.printStackTrace()
 
-                                val errorLogHandler = ErrorLogHandler()
-
-                                errorLogHandler.insertErrorLogs(it)
+                                ErrorLogHandler().insertErrorLogs(it)
 
                                 emitter.onNext(Resource.error(getErrorMessage(it)))
                                 emitter.onComplete()
@@ -2268,8 +2201,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2293,8 +2225,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2318,8 +2249,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2343,8 +2273,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2368,8 +2297,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2393,8 +2321,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2418,8 +2345,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2443,8 +2369,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2468,8 +2393,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2493,8 +2417,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2518,8 +2441,7 @@ class RemoteDataSource {
                     { e ->
                         e.printStackTrace()
                         // log the error
-                        val errorLogHandler = ErrorLogHandler()
-                        errorLogHandler.insertErrorLogs(e)
+                        ErrorLogHandler().insertErrorLogs(e)
 
                         it.onNext(Resource.error(getErrorMessage(e)))
                         it.onComplete()
@@ -2545,8 +2467,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -2566,8 +2487,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -2587,8 +2507,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -2608,8 +2527,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -2629,8 +2547,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })
@@ -2650,8 +2567,7 @@ class RemoteDataSource {
                     emitter.onComplete()
                 }, {
                     it.printStackTrace()
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLogs(it)
+                    ErrorLogHandler().insertErrorLogs(it)
                     emitter.onNext(Resource.error(getErrorMessage(it)))
                     emitter.onComplete()
                 })

@@ -61,8 +61,7 @@ class LoggingInterceptor private constructor(private val builder: Builder) : Int
             val baseResponse = Gson().fromJson(responseBodyString,BaseResponse::class.java)
             if(baseResponse != null){
                 if(baseResponse.hasResult == false){
-                    val errorLogHandler = ErrorLogHandler()
-                    errorLogHandler.insertErrorLog(response.code, request, responseBodyString)
+                    ErrorLogHandler().insertErrorLog(response.code, request, responseBodyString)
                 }
             }
         } catch (e: JsonSyntaxException) {}

@@ -16,7 +16,6 @@ class DiseaseViewHolder(val binding : RowLayoutDiseaseBinding) : RecyclerView.Vi
         val medicalResumeModels: List<MedicalResumeModel>? = RiskFactorsActivity.medicalResumeModels
         var cigarettePacket = 0
         var cupOfTea = 0
-        val binding = binding
 
         when (model.view) {
             0 -> {

@@ -49,8 +49,7 @@ class HelpFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(): HelpFragment {
-            val fragment = HelpFragment()
-            return fragment
+            return HelpFragment()
         }
     }
 

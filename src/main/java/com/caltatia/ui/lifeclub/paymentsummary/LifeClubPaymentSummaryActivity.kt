@@ -441,7 +441,6 @@ class LifeClubPaymentSummaryActivity : BaseActivity() {
 
     private fun checkCheckboxState() {
         with(binding) {
-            val btnGoToPayment = btnGoToPayment
             if (cbPreliminaryInfo.isChecked && cbKVKK.isChecked && cbMarketing.isChecked && cbMembershipAgreement.isChecked) {
                 btnGoToPayment.isEnabled = true
                 btnGoToPayment.setBackgroundResource(R.drawable.bg_rounded_24_and_lifeclub_blue)
