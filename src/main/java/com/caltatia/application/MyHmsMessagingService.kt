@@ -189,8 +189,7 @@ class MyHmsMessagingService : HmsMessageService() {
                 notificationChannel.setSound(
                     Uri.Builder().scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                         .authority(packageName)
-                        // numeric id of the bundled sound resource
-                        .path("2131886089").build(),
+                        .path(R.raw.ringtone.toString()).build(),
                     AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build()

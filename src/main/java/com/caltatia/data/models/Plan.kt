@@ -55,11 +55,11 @@ data class Plan(
     }
 
     val planMeasureStatusType: PlanMeasureStatusType get() {
-        return PlanMeasureStatusType.fromInt(measurementStatusId ?: 2)
+        return PlanMeasureStatusType.fromInt(measurementStatusId ?: PlanMeasureStatusType.WAITING.value)
     }
 
     val planStatusType: PlanStatusType get() {
-        return PlanStatusType.fromInt(statusId ?: 1)
+        return PlanStatusType.fromInt(statusId ?: PlanStatusType.WAITING.value)
     }
 
     val statusNameResId: Int get() {

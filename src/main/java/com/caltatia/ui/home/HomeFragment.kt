@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment(), DialogCloseListener {
 
     private fun isLifeClubOnboardShown(): Boolean {
         return mSharedComponent.sharedPreferences
-            .getBoolean("KEY_IS_LIFECLUB_ONBOARD_SHOWN", false)
+            .getBoolean(SessionManager.KEY_IS_LIFECLUB_ONBOARD_SHOWN, false)
     }
 
     private fun navigateToLifeClubOnBoarding() {

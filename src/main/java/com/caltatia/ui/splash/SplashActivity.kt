@@ -21,6 +21,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.viewModels
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.application.SessionManager
 import com.caltatia.databinding.ActivitySplashBinding
 import com.caltatia.ui.base.BaseActivity
@@ -80,10 +81,10 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun checkLanguage() {
-        val lang = Hawk.get<String>("key_app_lang", "tr")
+        val lang = Hawk.get<String>(Constants.KEY_APP_LANG, "tr")
         if (lang == "en")
             changeLanguageToEN()
-        Hawk.delete("key_app_lang")
+        Hawk.delete(Constants.KEY_APP_LANG)
     }
 
     private fun setupDeviceInfo() {

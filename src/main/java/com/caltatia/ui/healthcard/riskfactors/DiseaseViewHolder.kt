@@ -18,7 +18,7 @@ class DiseaseViewHolder(val binding : RowLayoutDiseaseBinding) : RecyclerView.Vi
         var cupOfTea = 0
 
         when (model.view) {
-            0 -> {
+            DiseasesModel.CHECK_TYPE -> {
                 binding.apply {
                     title.text = model.name
                     title.setPadding(0, 0, 0, 0)
@@ -37,7 +37,7 @@ class DiseaseViewHolder(val binding : RowLayoutDiseaseBinding) : RecyclerView.Vi
                     }
                 }
             }
-            1 -> {
+            DiseasesModel.TEXT_TYPE -> {
                 binding.apply {
                     title.text = model.name
                     title.textSize = 16.0F
@@ -55,7 +55,7 @@ class DiseaseViewHolder(val binding : RowLayoutDiseaseBinding) : RecyclerView.Vi
                     }
                 }
             }
-            2 -> {
+            DiseasesModel.TYPE -> {
                 binding.apply {
                     title.text = model.name
                     title.textSize = 16.0F

@@ -22,9 +22,9 @@ class DiseasesAdapter(private var listener: DiseasesItemListener) : RecyclerView
 
     override fun getItemViewType(position: Int): Int {
         return when(dataList[position].view) {
-            0 -> 0
-            1 -> 1
-            2 -> 2
+            DiseasesModel.CHECK_TYPE -> DiseasesModel.CHECK_TYPE
+            DiseasesModel.TEXT_TYPE -> DiseasesModel.TEXT_TYPE
+            DiseasesModel.TYPE -> DiseasesModel.TYPE
             else -> -1
         }
     }

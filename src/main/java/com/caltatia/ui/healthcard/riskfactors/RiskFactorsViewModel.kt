@@ -120,7 +120,7 @@ class RiskFactorsViewModel : BaseViewModel() {
                                     448, 449, 361 -> {
                                         detayModel.add(
                                             DiseasesModel(
-                                                1, item.name,
+                                                DiseasesModel.TEXT_TYPE, item.name,
                                                 item.type,
                                                 item.value.toInt()
                                             )
@@ -129,7 +129,7 @@ class RiskFactorsViewModel : BaseViewModel() {
                                     363 -> {
                                         detayModel.add(
                                             DiseasesModel(
-                                                0, item.name,
+                                                DiseasesModel.CHECK_TYPE, item.name,
                                                 item.type,
                                                 item.value.toInt()
                                             )
@@ -139,7 +139,7 @@ class RiskFactorsViewModel : BaseViewModel() {
                                     6497, 7110 -> {
                                         detayModel.add(
                                             DiseasesModel(
-                                                2, item.name,
+                                                DiseasesModel.TYPE, item.name,
                                                 item.type,
                                                 item.value.toInt()
                                             )

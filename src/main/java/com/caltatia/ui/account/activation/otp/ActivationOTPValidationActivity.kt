@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.TurnstileView
 import com.caltatia.databinding.ActivityActivationOtpValidationBinding
 import com.caltatia.ui.account.activation.success.ActivationSuccessActivity
@@ -125,11 +126,11 @@ class ActivationOTPValidationActivity : BaseActivity(),
 
     fun setEndTime() {
         val endTime: Long = System.currentTimeMillis() + 1000L * 60 * 5
-        mSharedComponent.sharedEditor.putLong("KEY_TIMER_END_TIME", endTime).apply()
+        mSharedComponent.sharedEditor.putLong(Constants.KEY_TIMER_END_TIME, endTime).apply()
     }
 
     val endTime: Long get() {
-        return mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0L)
+        return mSharedComponent.sharedPreferences.getLong(Constants.KEY_TIMER_END_TIME, 0L)
     }
 
     private fun startTimer() {

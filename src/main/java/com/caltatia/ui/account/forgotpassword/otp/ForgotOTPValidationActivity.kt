@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.AOToolbar
 import com.caltatia.custom.TurnstileView
 import com.caltatia.databinding.ActivityForgotOtpValidationBinding
@@ -153,12 +154,12 @@ class ForgotOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
     fun setEndTime() {
         mSharedComponent
             .sharedEditor
-            .putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + 300000)
+            .putLong(Constants.KEY_TIMER_END_TIME, System.currentTimeMillis() + 300000)
             .apply()
     }
 
     fun getEndTime(): Long {
-        return mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0L)
+        return mSharedComponent.sharedPreferences.getLong(Constants.KEY_TIMER_END_TIME, 0L)
     }
 
     private fun startTimer() {

@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.TurnstileView
 import com.caltatia.databinding.ActivityOtpValidationBinding
 import com.caltatia.ui.base.BaseActivity
@@ -101,11 +102,11 @@ class OTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     fun setEndTime() {
         val endTime = System.currentTimeMillis() + 300_000
-        mSharedComponent.sharedEditor.putLong("KEY_TIMER_END_TIME", endTime).apply()
+        mSharedComponent.sharedEditor.putLong(Constants.KEY_TIMER_END_TIME, endTime).apply()
     }
 
     fun getEndTime(): Long {
-        return mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0L)
+        return mSharedComponent.sharedPreferences.getLong(Constants.KEY_TIMER_END_TIME, 0L)
     }
 
     private fun startTimer() {

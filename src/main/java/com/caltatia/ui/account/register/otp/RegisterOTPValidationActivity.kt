@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.TurnstileView
 import com.caltatia.data.enums.NationalityType
 import com.caltatia.databinding.ActivityRegisterOtpValidationBinding
@@ -119,13 +120,13 @@ class RegisterOTPValidationActivity : BaseActivity(), TurnstileView.Listener {
 
     fun setEndTime() {
         mSharedComponent.sharedEditor
-            .putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + (1000 * 60) * 5)
+            .putLong(Constants.KEY_TIMER_END_TIME, System.currentTimeMillis() + (1000 * 60) * 5)
             .apply()
     }
 
     val endTime: Long
         get() = mSharedComponent.sharedPreferences
-            .getLong("KEY_TIMER_END_TIME", 0)
+            .getLong(Constants.KEY_TIMER_END_TIME, 0)
 
     private fun startTimer() {
         val time = endTime

@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.TurnstileView
 import com.caltatia.data.enums.NationalityType
 import com.caltatia.databinding.ActivitySmsValidationBinding
@@ -123,11 +124,11 @@ class SMSValidationActivity : BaseActivity(), TurnstileView.Listener {
     }
 
     fun setEndTime() {
-        mSharedComponent.sharedEditor.putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + 300_000L).apply()
+        mSharedComponent.sharedEditor.putLong(Constants.KEY_TIMER_END_TIME, System.currentTimeMillis() + 300_000L).apply()
     }
 
     fun getEndTime(): Long {
-        return mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0L)
+        return mSharedComponent.sharedPreferences.getLong(Constants.KEY_TIMER_END_TIME, 0L)
     }
 
     private fun startTimer() {

@@ -260,8 +260,8 @@ class PharmaciesViewModel : BaseViewModel() {
                 pharmacy.distance = LocationHelper.calculateDistanceBetween(
                     sLatitude = location?.latitude ?: 0.0,
                     sLongitude = location?.longitude ?: 0.0,
-                    eLatitude = if (pharmacy.latitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.latitude!!.toDouble(),
-                    eLongitude = if (pharmacy.longitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.longitude!!.toDouble()
+                    eLatitude = if (pharmacy.latitude.isNullOrEmpty()) 0.0 else pharmacy.latitude!!.toDouble(),
+                    eLongitude = if (pharmacy.longitude.isNullOrEmpty()) 0.0 else pharmacy.longitude!!.toDouble()
                 )
             }
             nearbyPharmacyList = nearbyPharmacyList.sortedBy {
@@ -280,8 +280,8 @@ class PharmaciesViewModel : BaseViewModel() {
                 pharmacy.distance = LocationHelper.calculateDistanceBetween(
                     sLatitude = location?.latitude ?: 0.0,
                     sLongitude = location?.longitude ?: 0.0,
-                    eLatitude = if (pharmacy.latitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.latitude!!.toDouble(),
-                    eLongitude = if (pharmacy.longitude.isNullOrEmpty()) "0.0".toDouble() else pharmacy.longitude!!.toDouble()
+                    eLatitude = if (pharmacy.latitude.isNullOrEmpty()) 0.0 else pharmacy.latitude!!.toDouble(),
+                    eLongitude = if (pharmacy.longitude.isNullOrEmpty()) 0.0 else pharmacy.longitude!!.toDouble()
                 )
             }
             atAddressPharmacyList = atAddressPharmacyList.sortedBy {

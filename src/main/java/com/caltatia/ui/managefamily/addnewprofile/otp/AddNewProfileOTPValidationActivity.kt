@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.TurnstileView
 import com.caltatia.databinding.ActivityAddNewProfileOtpValidationBinding
 import com.caltatia.network.responses.membershipresponses.FindPersonResultObject
@@ -135,11 +136,11 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
     // region: Timer
 
     fun setEndTime() {
-        mSharedComponent.sharedEditor.putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + (5 * 60 * 1000))
+        mSharedComponent.sharedEditor.putLong(Constants.KEY_TIMER_END_TIME, System.currentTimeMillis() + (5 * 60 * 1000))
             .apply()
     }
 
-    fun getEndTime(): Long = mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0)
+    fun getEndTime(): Long = mSharedComponent.sharedPreferences.getLong(Constants.KEY_TIMER_END_TIME, 0)
 
     private fun startTimer() {
         val endTime = getEndTime()

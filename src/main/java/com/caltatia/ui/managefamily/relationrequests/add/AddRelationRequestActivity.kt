@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import com.caltatia.R
 import com.caltatia.custom.selectionbottomsheet.SelectionBottomSheetDialog
+import com.caltatia.data.enums.NationalityType
 import com.caltatia.data.models.SelectionDialogItem
 import com.caltatia.databinding.ActivityAddRelationRequestBinding
 import com.caltatia.ui.base.BaseActivity
@@ -138,7 +139,7 @@ class AddRelationRequestActivity : BaseActivity() {
     private fun setDefaultNationality() = with(binding) {
         val defaultNationality = "1"
         edtNationality.setText(getString(R.string.turkish_citizen))
-        updateIdentityNumberLabels(1)
+        updateIdentityNumberLabels(NationalityType.TURKISH_CITIZEN.value)
         viewModel.updateNationality(defaultNationality)
     }
 
@@ -148,7 +149,7 @@ class AddRelationRequestActivity : BaseActivity() {
 
     private fun updateIdentityNumberLabels(nationality: Int) = with(binding) {
         when (nationality) {
-            1 -> {
+            NationalityType.TURKISH_CITIZEN.value -> {
                 edtIdentityNumber.hint = getString(R.string.tc_identity_number)
                 tvIdentityNumber.text = getString(R.string.tc_identity_number)
                 edtIdentityNumber.setText(null)
@@ -156,7 +157,7 @@ class AddRelationRequestActivity : BaseActivity() {
                 edtIdentityNumber.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
-            0 -> {
+            NationalityType.OTHER_CITIZEN.value -> {
                 edtIdentityNumber.hint = getString(R.string.passport_or_identity_number)
                 tvIdentityNumber.text = getString(R.string.passport_or_identity_number)
                 edtIdentityNumber.setText(null)

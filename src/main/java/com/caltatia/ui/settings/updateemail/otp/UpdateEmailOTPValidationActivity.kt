@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import com.caltatia.R
+import com.caltatia.application.Constants
 import com.caltatia.custom.TurnstileView
 import com.caltatia.databinding.ActivityUpdateEmailOtpValidationBinding
 import com.caltatia.ui.account.login.otp.OTPValidationActivity
@@ -141,11 +142,11 @@ class UpdateEmailOTPValidationActivity : BaseActivity(), TurnstileView.Listener 
 
     fun setEndTime() {
         mSharedComponent.sharedEditor
-            .putLong("KEY_TIMER_END_TIME", System.currentTimeMillis() + 5 * 60 * 1000)
+            .putLong(Constants.KEY_TIMER_END_TIME, System.currentTimeMillis() + 5 * 60 * 1000)
             .apply()
     }
 
-    fun getEndTime(): Long = mSharedComponent.sharedPreferences.getLong("KEY_TIMER_END_TIME", 0)
+    fun getEndTime(): Long = mSharedComponent.sharedPreferences.getLong(Constants.KEY_TIMER_END_TIME, 0)
 
     private fun startTimer() {
         val endTime = getEndTime()
