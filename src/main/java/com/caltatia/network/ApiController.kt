@@ -8,8 +8,6 @@ import com.caltatia.application.SharedVariables
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.healthinformationrequests.GetMaxFormItemRequest
 import com.caltatia.network.requests.healthinformationrequests.SetMedicalResumeRequest
-import com.caltatia.network.responses.healthinformationresponses.GetMaxFormItemResponse
-import com.caltatia.network.responses.healthinformationresponses.SetMedicalResumeResponse
 import com.caltatia.ui.base.BaseActivity
 import com.caltatia.utils.AutoDisposable
 import com.caltatia.utils.applyThreads
@@ -32,7 +30,7 @@ class ApiController(private val context: Context, private val activity: BaseActi
                 when (resource.status) {
                     Status.SUCCESS -> {
                         activity.dismissProgressDialog()
-                        (resource.data!! as GetMaxFormItemResponse).run {
+                        resource.data!!.run {
                             if (hasResult) {
                                 SharedVariables.itemId = resultObject.returnValue.toInt()
                             }
@@ -74,7 +72,7 @@ class ApiController(private val context: Context, private val activity: BaseActi
                 when (resource.status) {
                     Status.SUCCESS -> {
                         activity.dismissProgressDialog()
-                        (resource.data!! as SetMedicalResumeResponse).run {
+                        resource.data!!.run {
                             if (hasResult) {
                                 if (sort == 2) {
                                     (context as AppCompatActivity).finish()

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.hospitalrequests.GetHospitalListWithMappingRequest
-import com.caltatia.network.responses.hospitalresponses.GetHospitalListWithMappingResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
@@ -20,7 +19,7 @@ class HospitalsViewModel : BaseViewModel() {
                 when (resource.status) {
                     Status.LOADING -> viewState.postValue(HospitalsViewState.LoadingState)
                     Status.SUCCESS -> {
-                        (resource.data!! as GetHospitalListWithMappingResponse).run {
+                        resource.data!!.run {
                             if (hasResult) viewState.postValue(HospitalsViewState.SuccessState(resultObject))
                             else viewState.postValue(HospitalsViewState.WarningState(messageDetail))
                         }

@@ -16,11 +16,6 @@ import com.caltatia.network.requests.guestrequests.GetPersonForReportRequest
 import com.caltatia.network.requests.healthinformationrequests.GetAllKpiListRequest
 import com.caltatia.network.requests.reportrequests.GetReportsRequest
 import com.caltatia.network.requests.reportrequests.GetUltrasoundReportByDateRequest
-import com.caltatia.network.responses.callcenterresponses.CallCenterWorkRequestResponse
-import com.caltatia.network.responses.guestresponses.GetPersonForReportResponse
-import com.caltatia.network.responses.healthinformationresponses.GetAllKpiListResponse
-import com.caltatia.network.responses.reportresponses.GetReportsResponse
-import com.caltatia.network.responses.reportresponses.GetUltrasoundReportByDateResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 import com.caltatia.utils.minusMonth
@@ -105,7 +100,7 @@ class ReportsViewModel : BaseViewModel() {
                             viewState.postValue(ReportsViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val apiResponse = it.data!! as GetReportsResponse
+                            val apiResponse = it.data!!
                             when {
                                 apiResponse.hasResult -> {
                                     updateReports(apiResponse.resultObject ?: emptyList())
@@ -159,7 +154,7 @@ class ReportsViewModel : BaseViewModel() {
                             viewState.postValue(ReportsViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val apiResponse = it.data!! as GetAllKpiListResponse
+                            val apiResponse = it.data!!
                             when {
                                 apiResponse.hasResult -> {
                                     updateIndicators(apiResponse.resultObject ?: emptyList())
@@ -193,7 +188,7 @@ class ReportsViewModel : BaseViewModel() {
                             viewState.postValue(ReportsViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val apiResponse = it.data!! as GetUltrasoundReportByDateResponse
+                            val apiResponse = it.data!!
                             when {
                                 apiResponse.hasResult -> {
                                     viewState.postValue(
@@ -236,7 +231,7 @@ class ReportsViewModel : BaseViewModel() {
                             viewState.postValue(ReportsViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val apiResponse = it.data!! as CallCenterWorkRequestResponse
+                            val apiResponse = it.data!!
                             viewState.postValue(ReportsViewState.CallCenterWorkSuccessState(apiResponse.messageDetail))
                         }
                         Status.ERROR -> {
@@ -260,7 +255,7 @@ class ReportsViewModel : BaseViewModel() {
                             viewState.postValue(ReportsViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val apiResponse = it.data!! as GetPersonForReportResponse
+                            val apiResponse = it.data!!
                             when {
                                 apiResponse.hasResult -> {
                                     viewState.postValue(

@@ -12,10 +12,7 @@ import com.caltatia.network.requests.generalrequests.InsertMobileAppUserRequest
 import com.caltatia.network.requests.guestrequests.LoginRequest
 import com.caltatia.network.requests.membershiprequests.GetPersonRequest
 import com.caltatia.network.requests.profilerequests.GetPersonRelationsRequest
-import com.caltatia.network.responses.guestresponses.CheckCloudFlareAvailableResponse
 import com.caltatia.network.responses.guestresponses.LoginResponse
-import com.caltatia.network.responses.membershipresponses.GetPersonResponse
-import com.caltatia.network.responses.profileresponses.GetPersonRelationsResponse
 import com.caltatia.ui.account.login.LoginViewState.CheckCloudFlareSuccessState
 import com.caltatia.ui.account.login.LoginViewState.ErrorState
 import com.caltatia.ui.account.login.LoginViewState.LoadingState
@@ -49,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
                     Status.LOADING -> {
                     }
                     Status.SUCCESS -> {
-                        (resource.data!! as CheckCloudFlareAvailableResponse).run {
+                        resource.data!!.run {
                             if (hasResult) {
                                 updateCloudFlareAvailable(resultObject)
                                 _viewState.postValue(CheckCloudFlareSuccessState)
@@ -78,7 +75,7 @@ class LoginViewModel : BaseViewModel() {
                 when (resource.status) {
                     Status.LOADING -> _viewState.postValue(LoadingState)
                     Status.SUCCESS -> {
-                        (resource.data!! as LoginResponse).run {
+                        resource.data!!.run {
                             if (hasResult) {
                                 if (resultObject?.isTwoFactor == true) {
                                     _viewState.postValue(
@@ -113,7 +110,7 @@ class LoginViewModel : BaseViewModel() {
                     Status.LOADING -> {
                     }
                     Status.SUCCESS -> {
-                        (resource.data!! as GetPersonResponse).run {
+                        resource.data!!.run {
                             if (resultObject != null) {
                                 savePerson(resultObject)
                                 requestInsertMobileAppUser()
@@ -139,7 +136,7 @@ class LoginViewModel : BaseViewModel() {
                     Status.LOADING -> {
                     }
                     Status.SUCCESS -> {
-                        (resource.data!! as GetPersonRelationsResponse).run {
+                        resource.data!!.run {
                             saveSubPersons(resultObject)
                             _viewState.postValue(SuccessState)
                         }

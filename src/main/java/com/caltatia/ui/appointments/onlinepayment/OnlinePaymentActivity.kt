@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import androidx.activity.result.contract.ActivityResultContracts
@@ -249,11 +248,11 @@ class OnlinePaymentActivity : BaseActivity() {
         d.setContentView(dialogView)
 
         val np =
-            dialogView.findViewById<View>(R.id.numberPicker) as NumberPicker
+            dialogView.findViewById<NumberPicker>(R.id.numberPicker)
         val btnCancel =
-            dialogView.findViewById<View>(R.id.btnCancel) as Button
+            dialogView.findViewById<Button>(R.id.btnCancel)
         val btnOk =
-            dialogView.findViewById<View>(R.id.btnOk) as Button
+            dialogView.findViewById<Button>(R.id.btnOk)
         np.maxValue = 12
         np.minValue = 1
         np.wrapSelectorWheel = false
@@ -282,11 +281,11 @@ class OnlinePaymentActivity : BaseActivity() {
         d.setContentView(dialogView)
 
         val np =
-            dialogView.findViewById<View>(R.id.numberPicker) as NumberPicker
+            dialogView.findViewById<NumberPicker>(R.id.numberPicker)
         val btnCancel =
-            dialogView.findViewById<View>(R.id.btnCancel) as Button
+            dialogView.findViewById<Button>(R.id.btnCancel)
         val btnOk =
-            dialogView.findViewById<View>(R.id.btnOk) as Button
+            dialogView.findViewById<Button>(R.id.btnOk)
         val calendar = Calendar.getInstance()
         val currentYear = calendar[Calendar.YEAR]
 

@@ -3,7 +3,6 @@ package com.caltatia.ui.appointments.onlinepayment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import com.caltatia.R
 import com.caltatia.application.SessionManager
 import com.caltatia.data.models.AppointmentAccept
@@ -124,7 +123,7 @@ class OnlinePaymentSuccessActivity : BaseActivity() {
         ): Intent {
             return Intent(context, OnlinePaymentSuccessActivity::class.java).apply {
                 putExtra(EXTRAS_DATA_LIFE_CLUB_CREDIT_ID, lifeClubCreditId)
-                putExtra(EXTRAS_DATA_APPOINTMENT, appointment as Parcelable?)
+                putExtra(EXTRAS_DATA_APPOINTMENT, appointment)
             }
         }
     }

@@ -20,7 +20,7 @@ class SelectServiceViewModel : BaseViewModel() {
             requestGetServices(facilityId)
                 .applyThreads()
                 .map {
-                    (serviceList as MutableList<GenericSearchItem<GetMedicalServicesResultObject>>).clear()
+                    serviceList.clear()
                     it.data?.let { data ->
                         data.resultObject?.forEach {
                             serviceList.add(GenericSearchItem("", 0, title = it.medicalServiceName, data = it))

@@ -11,8 +11,6 @@ import com.caltatia.data.models.Contract
 import com.caltatia.network.requests.lifeclubrequests.GetContractListRequest
 import com.caltatia.network.requests.lifeclubrequests.UpdateConfirmationItem
 import com.caltatia.network.requests.lifeclubrequests.UpdateConfirmationRequest
-import com.caltatia.network.responses.lifeclubresponses.GetContractListResponse
-import com.caltatia.network.responses.lifeclubresponses.UpdateConfirmationResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.ui.lifeclub.activatepackage.ActivatePackageViewState.ErrorState
 import com.caltatia.ui.lifeclub.activatepackage.ActivatePackageViewState.LoadingState
@@ -41,7 +39,7 @@ class LifeClubActivatePackageViewModel: BaseViewModel() {
                 Status.LOADING -> viewState.postValue(LoadingState)
                 Status.ERROR -> viewState.postValue(ErrorState(it.message!!))
                 Status.SUCCESS -> {
-                    val response = it.data!! as GetContractListResponse
+                    val response = it.data!!
                     updateContracts(response.resultObject.contracts ?: listOf())
                     viewState.postValue(SuccessState)
                 }
@@ -69,7 +67,7 @@ class LifeClubActivatePackageViewModel: BaseViewModel() {
                 Status.LOADING -> viewState.postValue(LoadingState)
                 Status.ERROR -> viewState.postValue(ErrorState(it.message!!))
                 Status.SUCCESS -> {
-                    (it.data!! as UpdateConfirmationResponse).let { response ->
+                    it.data!!.let { response ->
                         if (response.hasResult) {
                             viewState.postValue(UpdateConfirmationState)
                         } else {

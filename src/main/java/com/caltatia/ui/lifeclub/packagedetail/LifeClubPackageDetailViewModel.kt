@@ -7,8 +7,6 @@ import com.caltatia.application.SessionManager
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.lifeclubrequests.CreateLifeClubLogRequest
 import com.caltatia.network.requests.lifeclubrequests.GetPackageDetailRequest
-import com.caltatia.network.responses.lifeclubresponses.CreateLifeClubLogResponse
-import com.caltatia.network.responses.lifeclubresponses.GetPackageDetailResponse
 import com.caltatia.network.responses.lifeclubresponses.PackageSummary
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.ui.lifeclub.packagedetail.LifeClubPackageDetailViewState.*
@@ -41,7 +39,7 @@ class LifeClubPackageDetailViewModel : BaseViewModel(){
                     when (res.status) {
                         Status.LOADING -> this.viewState.postValue(LoadingState)
                         Status.SUCCESS -> {
-                            val response = res.data!! as GetPackageDetailResponse
+                            val response = res.data!!
 
                             this.viewState.postValue(SuccessState(response))
                         }
@@ -64,7 +62,7 @@ class LifeClubPackageDetailViewModel : BaseViewModel(){
                     when (res.status) {
                         Status.LOADING -> this.viewState.postValue(LoadingState)
                         Status.SUCCESS -> {
-                            val response = res.data!! as CreateLifeClubLogResponse
+                            val response = res.data!!
 
                             if(response.hasResult){
                                 this.viewState.postValue(CallCenterSuccessState(response.messageDetail))

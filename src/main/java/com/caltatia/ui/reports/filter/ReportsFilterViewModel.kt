@@ -6,7 +6,6 @@ import com.caltatia.R
 import com.caltatia.data.enums.ReportFilterTimeRangeType
 import com.caltatia.data.enums.Status
 import com.caltatia.data.models.SelectionDialogItem
-import com.caltatia.network.responses.reportresponses.GetReportTypesResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
@@ -55,7 +54,7 @@ class ReportsFilterViewModel : BaseViewModel() {
 			when (it.status) {
 				Status.SUCCESS -> {
 					reportTypeList.clear()
-					(it.data!! as GetReportTypesResponse).resultObject.map { result ->
+					it.data!!.resultObject.map { result ->
 						reportTypeList.add(SelectionDialogItem(result.typeDescription, value = result.type))
 					}
 					viewState.postValue(ReportsFilterViewState.SuccessState)

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.caltatia.application.SessionManager
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.membershiprequests.UpdatePersonCommRequest
-import com.caltatia.network.responses.membershipresponses.UpdatePersonCommResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
@@ -29,7 +28,7 @@ class CommunicationOptionsViewModel : BaseViewModel() {
                     when (it.status) {
                         Status.LOADING -> viewState.postValue(CommunicationOptionsViewState.LoadingState)
                         Status.SUCCESS -> {
-                            val apiResponse = it.data!! as UpdatePersonCommResponse
+                            val apiResponse = it.data!!
                             if (apiResponse.hasResult) {
                                 SessionManager.masterPerson?.apply {
                                     emailNoComm = !isEmailAllowed

@@ -28,7 +28,7 @@ class HuaweiLoginActivity : BaseActivity() {
         setContentView(binding.root)
 
         setupToolbar()
-        setupWebView(intent.getDataExtra<GetHuaweiHealthUrlsResultObject>(EXTRAS_DATA_RESPONSE) as GetHuaweiHealthUrlsResultObject)
+        setupWebView(intent.getDataExtra<GetHuaweiHealthUrlsResultObject>(EXTRAS_DATA_RESPONSE))
     }
 
     private fun setupToolbar() {

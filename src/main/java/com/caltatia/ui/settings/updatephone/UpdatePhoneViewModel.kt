@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.caltatia.application.SessionManager
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.guestrequests.ChangePhoneRequestRequest
-import com.caltatia.network.responses.guestresponses.ChangePhoneRequestResponse
-import com.caltatia.network.responses.guestresponses.CheckCloudFlareAvailableResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
@@ -34,7 +32,7 @@ class UpdatePhoneViewModel: BaseViewModel() {
             when (result.status) {
                 Status.LOADING -> { }
                 Status.SUCCESS -> {
-                    val response = result.data!! as CheckCloudFlareAvailableResponse
+                    val response = result.data!!
                     if (response.hasResult) {
                         updateCloudFlareAvailable(response.resultObject)
                         viewState.postValue(UpdatePhoneViewState.CheckCloudFlareSuccessState)
@@ -61,7 +59,7 @@ class UpdatePhoneViewModel: BaseViewModel() {
             when (result.status) {
                 Status.LOADING -> viewState.postValue(UpdatePhoneViewState.LoadingState)
                 Status.SUCCESS -> {
-                    val response = result.data!! as ChangePhoneRequestResponse
+                    val response = result.data!!
                     if (response.hasResult) {
                         viewState.postValue(UpdatePhoneViewState.OTPValidationState(response.messageDetail, response.resultObject?.confirmationToken))
                     } else {

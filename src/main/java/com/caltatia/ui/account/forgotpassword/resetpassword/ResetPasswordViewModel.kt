@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.guestrequests.ChangePasswordWithTokenRequest
-import com.caltatia.network.responses.guestresponses.ChangePasswordWithTokenResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 import com.caltatia.utils.helper.ValidationHelper
@@ -28,7 +27,7 @@ class ResetPasswordViewModel : BaseViewModel() {
                 when (resource.status) {
                     Status.LOADING -> viewState.postValue(ResetPasswordViewState.LoadingState)
                     Status.SUCCESS -> {
-                        (resource.data!! as ChangePasswordWithTokenResponse).run {
+                        resource.data!!.run {
                             if (hasResult) viewState.postValue(ResetPasswordViewState.SuccessState)
                             else viewState.postValue(ResetPasswordViewState.WarningState(messageDetail))
                         }

@@ -10,9 +10,6 @@ import com.caltatia.data.models.Report
 import com.caltatia.network.requests.callcenterrequests.CallCenterWorkRequestRequest
 import com.caltatia.network.requests.guestrequests.GetPersonForReportRequest
 import com.caltatia.network.requests.reportrequests.GetReportsRequest
-import com.caltatia.network.responses.callcenterresponses.CallCenterWorkRequestResponse
-import com.caltatia.network.responses.guestresponses.GetPersonForReportResponse
-import com.caltatia.network.responses.reportresponses.GetReportsResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 import com.caltatia.utils.minusYear
@@ -48,7 +45,7 @@ class SelectPrescriptionViewModel : BaseViewModel() {
             when (it.status) {
                 Status.LOADING -> viewState.postValue(SelectPrescriptionViewState.LoadingState)
                 Status.SUCCESS -> {
-                    val response = it.data!! as GetReportsResponse
+                    val response = it.data!!
                     if (response.hasResult) {
                         updatePrescriptions(response.resultObject ?: emptyList())
                         viewState.postValue(SelectPrescriptionViewState.SuccessState)
@@ -92,7 +89,7 @@ class SelectPrescriptionViewModel : BaseViewModel() {
             when (it.status) {
                 Status.LOADING -> viewState.postValue(SelectPrescriptionViewState.LoadingState)
                 Status.SUCCESS -> {
-                    val response = it.data!! as CallCenterWorkRequestResponse
+                    val response = it.data!!
                     viewState.postValue(SelectPrescriptionViewState.CallCenterWorkSuccessState(message = response.messageDetail))
                 }
                 Status.ERROR -> viewState.postValue(SelectPrescriptionViewState.ErrorState(it.message!!))
@@ -110,7 +107,7 @@ class SelectPrescriptionViewModel : BaseViewModel() {
             when (it.status) {
                 Status.LOADING -> viewState.postValue(SelectPrescriptionViewState.LoadingState)
                 Status.SUCCESS -> {
-                    val response = it.data!! as GetPersonForReportResponse
+                    val response = it.data!!
                     if (response.hasResult) {
                         viewState.postValue(SelectPrescriptionViewState.ActivationGetPersonState(person = response.resultObject))
                     } else {

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.caltatia.data.enums.NationalityType
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.membershiprequests.FindPersonRequest
-import com.caltatia.network.responses.membershipresponses.FindPersonResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.LangUtils
 import com.caltatia.utils.applyThreads
@@ -38,7 +37,7 @@ class AddNewProfileCheckUserViewModel : BaseViewModel() {
                             viewState.postValue(AddNewProfileCheckUserViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val response = resource.data!! as FindPersonResponse
+                            val response = resource.data!!
 
                             when (response.hasResult) {
                                 true -> {

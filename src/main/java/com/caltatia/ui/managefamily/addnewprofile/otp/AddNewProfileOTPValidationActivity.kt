@@ -3,7 +3,6 @@ package com.caltatia.ui.managefamily.addnewprofile.otp
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -350,7 +349,7 @@ class AddNewProfileOTPValidationActivity : BaseActivity(), TurnstileView.Listene
             putExtra(EXTRAS_DATA_CONFIRMATION_CODE_INFO, confirmationCodeInfo)
             putExtra(EXTRAS_IDENTITY_NUMBER_OR_EMAIL, identityNumberOrEmail)
             putExtra(EXTRAS_BIRTH_DATE, birthDate)
-            putExtra(EXTRAS_DATA_PERSON, person as Parcelable?)
+            putExtra(EXTRAS_DATA_PERSON, person)
             putExtra(EXTRAS_DATA_RELATION_TYPE_ID, relationTypeId as Serializable?)
         }
     }

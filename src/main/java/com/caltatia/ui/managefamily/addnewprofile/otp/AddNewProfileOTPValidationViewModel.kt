@@ -11,12 +11,7 @@ import com.caltatia.network.requests.membershiprequests.ConfirmRelationRequestRe
 import com.caltatia.network.requests.membershiprequests.GetPersonRequest
 import com.caltatia.network.requests.membershiprequests.SendRelationRequestRequest
 import com.caltatia.network.requests.profilerequests.GetPersonRelationsRequest
-import com.caltatia.network.responses.guestresponses.CheckCloudFlareAvailableResponse
-import com.caltatia.network.responses.membershipresponses.ConfirmRelationRequestResponse
 import com.caltatia.network.responses.membershipresponses.FindPersonResultObject
-import com.caltatia.network.responses.membershipresponses.GetPersonResponse
-import com.caltatia.network.responses.membershipresponses.SendRelationRequestResponse
-import com.caltatia.network.responses.profileresponses.GetPersonRelationsResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.CustomCountDownTimer
 import com.caltatia.utils.applyThreads
@@ -89,7 +84,7 @@ class AddNewProfileOTPValidationViewModel : BaseViewModel() {
                         Status.LOADING -> {}
                         Status.SUCCESS -> {
                             val checkCloudFlareAvailableResponse =
-                                it.data!! as CheckCloudFlareAvailableResponse
+                                it.data!!
                             when (checkCloudFlareAvailableResponse.hasResult) {
                                 true -> {
                                     updateCloudFlareAvailable(checkCloudFlareAvailableResponse.resultObject)
@@ -133,7 +128,7 @@ class AddNewProfileOTPValidationViewModel : BaseViewModel() {
                         }
                         Status.SUCCESS -> {
                             val confirmRelationRequestResponse =
-                                it.data!! as ConfirmRelationRequestResponse
+                                it.data!!
                             when (confirmRelationRequestResponse.hasResult) {
                                 true -> {
                                     requestGetPerson()
@@ -188,7 +183,7 @@ class AddNewProfileOTPValidationViewModel : BaseViewModel() {
                             viewState.postValue(AddNewProfileOTPValidationViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val sendRelationshipResponse = it.data!! as SendRelationRequestResponse
+                            val sendRelationshipResponse = it.data!!
                             when (sendRelationshipResponse.hasResult) {
                                 true -> {
                                     updateConfirmationToken(sendRelationshipResponse.resultObject?.confirmationToken)
@@ -226,7 +221,7 @@ class AddNewProfileOTPValidationViewModel : BaseViewModel() {
                     when (it.status) {
                         Status.LOADING -> {}
                         Status.SUCCESS -> {
-                            val getPersonResponse = it.data!! as GetPersonResponse
+                            val getPersonResponse = it.data!!
                             when (getPersonResponse.resultObject != null) {
                                 true -> {
                                     savePerson(getPersonResponse.resultObject!!)
@@ -264,7 +259,7 @@ class AddNewProfileOTPValidationViewModel : BaseViewModel() {
                     when (it.status) {
                         Status.LOADING -> {}
                         Status.SUCCESS -> {
-                            val response = it.data!! as GetPersonRelationsResponse
+                            val response = it.data!!
                             saveSubPersons(response.resultObject)
                             viewState.postValue(AddNewProfileOTPValidationViewState.SuccessState)
                         }

@@ -6,7 +6,6 @@ import com.caltatia.data.enums.PersonType
 import com.caltatia.data.enums.Status
 import com.caltatia.data.models.PersonRelation
 import com.caltatia.network.requests.profilerequests.UpdateProfilePhotoRequest
-import com.caltatia.network.responses.profileresponses.UpdateProfilePhotoResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.FileUtils
 import com.caltatia.utils.applyThreads
@@ -60,7 +59,7 @@ class ChangeProfilePhotoViewModel : BaseViewModel() {
                     when (it.status) {
                         Status.LOADING -> viewState.postValue(ChangeProfilePhotoViewState.LoadingState)
                         Status.SUCCESS -> {
-                            val response = it.data!! as UpdateProfilePhotoResponse
+                            val response = it.data!!
                             when (response.hasResult) {
                                 true -> viewState.postValue(ChangeProfilePhotoViewState.SuccessState)
                                 false -> viewState.postValue(ChangeProfilePhotoViewState.WarningState(message = response.messageDetail))

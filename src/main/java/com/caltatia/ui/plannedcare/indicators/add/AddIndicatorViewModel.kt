@@ -7,8 +7,6 @@ import com.caltatia.data.enums.Status
 import com.caltatia.data.models.Indicator
 import com.caltatia.network.requests.healthinformationrequests.AddKPIToGroupPlanRequest
 import com.caltatia.network.requests.healthinformationrequests.GetAllKpiListRequest
-import com.caltatia.network.responses.healthinformationresponses.AddKPIToGroupPlanResponse
-import com.caltatia.network.responses.healthinformationresponses.GetAllKpiListResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
@@ -35,7 +33,7 @@ class AddIndicatorViewModel : BaseViewModel() {
                             viewState.postValue(AddIndicatorViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val response = baseResponse.data!! as GetAllKpiListResponse
+                            val response = baseResponse.data!!
                             if (response.hasResult == true) {
                                 updateKpiList(response.resultObject ?: listOf())
                                 viewState.postValue(AddIndicatorViewState.GetKPISuccessState)
@@ -67,7 +65,7 @@ class AddIndicatorViewModel : BaseViewModel() {
                             viewState.postValue(AddIndicatorViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val response = baseResponse.data!! as AddKPIToGroupPlanResponse
+                            val response = baseResponse.data!!
                             if (response.hasResult == true) {
                                 viewState.postValue(AddIndicatorViewState.AddKPISuccessState)
                             }

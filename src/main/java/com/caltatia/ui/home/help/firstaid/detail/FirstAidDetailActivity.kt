@@ -3,7 +3,6 @@ package com.caltatia.ui.home.help.firstaid.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +24,7 @@ class FirstAidDetailActivity : BaseActivity() {
 
         fun createIntent(context: Context, firstAid: FirstAid): Intent =
             Intent(context, FirstAidDetailActivity::class.java).apply {
-                putExtra(EXTRAS_DATA_FIRST_AID, firstAid as Parcelable)
+                putExtra(EXTRAS_DATA_FIRST_AID, firstAid)
             }
     }
 

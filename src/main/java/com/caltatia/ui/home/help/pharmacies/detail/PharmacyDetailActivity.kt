@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.fragment.app.FragmentContainerView
 import com.caltatia.R
 import com.caltatia.custom.AOToolbar
@@ -35,7 +34,7 @@ class PharmacyDetailActivity : BaseActivity(), OnMapReadyCallback,
 
         fun createIntent(context: Context, pharmacy: Pharmacy): Intent {
             val intent = Intent(context, PharmacyDetailActivity::class.java)
-            intent.putExtra(EXTRAS_DATA_PHARMACY, pharmacy as Parcelable)
+            intent.putExtra(EXTRAS_DATA_PHARMACY, pharmacy)
             return intent
         }
     }

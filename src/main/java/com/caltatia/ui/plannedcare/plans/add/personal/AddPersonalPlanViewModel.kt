@@ -8,7 +8,6 @@ import com.caltatia.application.SessionManager
 import com.caltatia.data.enums.Status
 import com.caltatia.data.models.SelectionDialogItem
 import com.caltatia.network.requests.plannedtrackingrequests.InsertUserFollowRequest
-import com.caltatia.network.responses.plannedtrackingresponses.InsertUserFollowResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
@@ -78,7 +77,7 @@ class AddPersonalPlanViewModel : BaseViewModel() {
                 Status.LOADING -> _viewState.postValue(AddPersonalPlanViewState.LoadingState)
                 Status.SUCCESS -> {
                     val genericResponse =
-                        it.data!! as InsertUserFollowResponse
+                        it.data!!
                     if (genericResponse.hasResult)
                         _viewState.postValue(AddPersonalPlanViewState.SuccessState)
                     else

@@ -6,7 +6,6 @@ import com.caltatia.application.SessionManager
 import com.caltatia.data.enums.PlanType
 import com.caltatia.data.enums.Status
 import com.caltatia.network.requests.plannedtrackingrequests.InsertGroupPlanByPatientRequest
-import com.caltatia.network.responses.plannedtrackingresponses.InsertGroupPlanByPatientResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.ui.plannedcare.plans.add.selectplantype.SelectPlanTypeViewState.ErrorState
 import com.caltatia.ui.plannedcare.plans.add.selectplantype.SelectPlanTypeViewState.LoadingState
@@ -35,7 +34,7 @@ class SelectPlanTypeViewModel : BaseViewModel() {
                     when (it.status) {
                         Status.LOADING -> viewState.postValue(LoadingState)
                         Status.SUCCESS -> {
-                            (it.data!! as InsertGroupPlanByPatientResponse).apply {
+                            it.data!!.apply {
                                 if (hasResult) {
                                     viewState.postValue(SuccessState)
                                 } else {

@@ -12,8 +12,6 @@ import com.caltatia.data.models.MeasurementItem
 import com.caltatia.network.requests.healthinformationrequests.GetPersonMeasurementDetailByKpiIdRequest
 import com.caltatia.network.requests.healthinformationrequests.InsertPersonMeasurementDetailRequest
 import com.caltatia.network.requests.healthinformationrequests.Measurement
-import com.caltatia.network.responses.healthinformationresponses.GetPersonMeasurementDetailByKpiIdResponse
-import com.caltatia.network.responses.healthinformationresponses.InsertPersonMeasurementDetailResponse
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 import com.caltatia.utils.convertDate
@@ -57,7 +55,7 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
                             if (isLoadingWillShow) viewState.postValue(MeasurementDetailBloodGlucoseViewState.LoadingState)
                         }
                         Status.SUCCESS -> {
-                            val response = it.data!! as GetPersonMeasurementDetailByKpiIdResponse
+                            val response = it.data!!
                             val resultObject = response.resultObject ?: listOf()
 
                             when (response.hasResult) {
@@ -107,7 +105,7 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
 
                         }
                         Status.SUCCESS -> {
-                            val response = it.data!! as InsertPersonMeasurementDetailResponse
+                            val response = it.data!!
                             when (response.hasResult) {
                                 true -> {
                                     viewState.postValue(MeasurementDetailBloodGlucoseViewState.AddState)
