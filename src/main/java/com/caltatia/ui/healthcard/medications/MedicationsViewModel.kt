@@ -85,7 +85,7 @@ class MedicationsViewModel : BaseViewModel() {
                                     it.data.resultObject.groupBy { item -> item.isActive }
                                         .mapValues { entry ->
                                             entry.value.sortedWith(
-                                                MedicationsViewModelRequestGetMedicationsLambdaInlinedThenByDescendingClosure0x1x1(
+                                                ThenActiveDrugsFirstComparator(
                                                     compareBy<GetPatientDrugsResultObject> { item ->
                                                         item.endDate?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)
                                                     }

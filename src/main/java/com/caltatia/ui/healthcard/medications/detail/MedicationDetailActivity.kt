@@ -166,7 +166,7 @@ class MedicationDetailActivity :
 
     private fun setupUI() = with(binding) {
         edtDrugTimesPerDay.addTextChangedListener(
-            MedicationDetailActivitySetupUIClosure1x1(
+            DrugTimesPerDayWatcher(
                 this,
                 this@MedicationDetailActivity
             )

@@ -4,7 +4,7 @@ import com.caltatia.network.responses.healthinformationresponses.GetPatientDrugs
 
 import kotlin.comparisons.compareValues
 
-class MedicationsViewModelRequestGetMedicationsLambdaInlinedThenByDescendingClosure0x1x1<T>(private val comparator: Comparator<T>) :
+class ThenActiveDrugsFirstComparator<T>(private val comparator: Comparator<T>) :
     Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int {

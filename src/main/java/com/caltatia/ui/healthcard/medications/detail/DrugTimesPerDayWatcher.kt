@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-class MedicationDetailActivitySetupUIClosure1x1 internal constructor(
+class DrugTimesPerDayWatcher internal constructor(
     private val binding: ActivityMedicationDetailBinding,
     private val activity: MedicationDetailActivity
 ) : TextWatcher {
