@@ -230,7 +230,7 @@ class IndicatorDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 is IndicatorDetailViewState.LoadingState -> showProgress()
                 is IndicatorDetailViewState.SuccessState -> {
                     dismissProgress()
-                    setGraph(state.grouppedData)
+                    setGraph(state.groupedData)
                     setList(state.dataList)
                 }
 

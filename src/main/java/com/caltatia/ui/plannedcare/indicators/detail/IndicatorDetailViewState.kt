@@ -7,7 +7,7 @@ sealed class IndicatorDetailViewState {
     data object LoadingState : IndicatorDetailViewState()
     data class SuccessState(
         val dataList: List<MeasurementItem>,
-        val grouppedData: Map<String, List<MeasurementDetail>>
+        val groupedData: Map<String, List<MeasurementDetail>>
     ) : IndicatorDetailViewState()
 
     data class WarningState(val message: String?) : IndicatorDetailViewState()

@@ -244,9 +244,9 @@ class LineChartViewPagerAdapter : RecyclerView.Adapter<LineChartViewPagerAdapter
         values?.forEach {
             when (isTension) {
                 true -> {
-                    val splitedValues = it.trackValue?.split("-")
-                    val firstValue = splitedValues?.first()?.trim()
-                    val secondValue = splitedValues?.last()?.trim()
+                    val splitValues = it.trackValue?.split("-")
+                    val firstValue = splitValues?.first()?.trim()
+                    val secondValue = splitValues?.last()?.trim()
                     val isAsgRecord = it.isAsgRecord
                     val currentValue = if (isSecond) secondValue?.toFloatOrNull() else
                         firstValue?.toFloatOrNull()

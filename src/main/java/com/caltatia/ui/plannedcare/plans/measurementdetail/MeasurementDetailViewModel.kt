@@ -80,7 +80,7 @@ class MeasurementDetailViewModel() : BaseViewModel() {
                                 viewState.postValue(
                                     MeasurementDetailViewState.SuccessState(
                                         dataList = generateList(measurementMap = trackDateGrouppedData),
-                                        grouppedData = trackNameGrouppedData.toMutableMap()
+                                        groupedData = trackNameGrouppedData.toMutableMap()
                                     )
                                 )
                             }

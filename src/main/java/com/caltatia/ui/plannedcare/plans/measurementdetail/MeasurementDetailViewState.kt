@@ -9,7 +9,7 @@ sealed class MeasurementDetailViewState {
 
     data class SuccessState(
         val dataList: List<MeasurementItem>,
-        val grouppedData: Map<String, List<MeasurementDetail>>
+        val groupedData: Map<String, List<MeasurementDetail>>
     ) : MeasurementDetailViewState()
 
     data class WarningState(

@@ -60,7 +60,7 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
 
                             when (response.hasResult) {
                                 true -> {
-                                    val grougppedMeasurement = resultObject.groupBy { item -> item.trackName }
+                                    val groupedMeasurement = resultObject.groupBy { item -> item.trackName }
 
                                     val measurementMap = mutableMapOf<String, MutableList<MeasurementDetail>>()
 
@@ -74,7 +74,7 @@ class MeasurementDetailBloodGlucoseViewModel : BaseViewModel() {
                                         )
                                     }
                                     val resultList = generateList(measurementMap)
-                                    viewState.postValue(MeasurementDetailBloodGlucoseViewState.SuccessState(dataList = resultList, grouppedData = grougppedMeasurement.toMutableMap()))
+                                    viewState.postValue(MeasurementDetailBloodGlucoseViewState.SuccessState(dataList = resultList, groupedData = groupedMeasurement.toMutableMap()))
                                 }
                                 false -> {
                                     viewState.postValue(MeasurementDetailBloodGlucoseViewState.WarningState(message = response.messageDetail))

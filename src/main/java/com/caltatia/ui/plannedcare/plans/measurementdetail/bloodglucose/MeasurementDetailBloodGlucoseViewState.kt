@@ -8,5 +8,5 @@ sealed class MeasurementDetailBloodGlucoseViewState {
     data object LoadingState : MeasurementDetailBloodGlucoseViewState()
     data class ErrorState(val message: String) : MeasurementDetailBloodGlucoseViewState()
     data class WarningState(val message: String?) : MeasurementDetailBloodGlucoseViewState()
-    data class SuccessState(val dataList: List<MeasurementItem>, val grouppedData: MutableMap<String, List<MeasurementDetail>>) : MeasurementDetailBloodGlucoseViewState()
+    data class SuccessState(val dataList: List<MeasurementItem>, val groupedData: MutableMap<String, List<MeasurementDetail>>) : MeasurementDetailBloodGlucoseViewState()
 }

@@ -82,7 +82,7 @@ class MeasurementDetailTensionViewModel: BaseViewModel() {
                                 viewState.postValue(
                                     MeasurementDetailTensionViewState.SuccessState(
                                         dataList = dataList,
-                                        grouppedData = groupByTrackName.toMutableMap()
+                                        groupedData = groupByTrackName.toMutableMap()
                                     )
                                 )
                             } else {

@@ -7,7 +7,7 @@ sealed class MeasurementDetailTensionViewState {
     data object LoadingState: MeasurementDetailTensionViewState()
     data class SuccessState(
         val dataList: List<MeasurementItem>,
-        val grouppedData: Map<String, List<MeasurementDetail?>>
+        val groupedData: Map<String, List<MeasurementDetail?>>
     ): MeasurementDetailTensionViewState()
     data class ErrorState(
         val message: String

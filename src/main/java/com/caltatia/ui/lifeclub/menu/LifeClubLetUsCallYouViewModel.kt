@@ -8,11 +8,11 @@ import com.caltatia.network.requests.commonrequests.AddEventLogRequest
 import com.caltatia.ui.base.BaseViewModel
 import com.caltatia.utils.applyThreads
 
-class LifeClubLetUssCallYouViewModel : BaseViewModel() {
+class LifeClubLetUsCallYouViewModel : BaseViewModel() {
 
-    private val viewState = MutableLiveData<LifeClubLetUssCallYouViewState>()
+    private val viewState = MutableLiveData<LifeClubLetUsCallYouViewState>()
 
-    val getViewState: LiveData<LifeClubLetUssCallYouViewState>
+    val getViewState: LiveData<LifeClubLetUsCallYouViewState>
         get() = viewState
 
     fun requestAddEventLog(type: String) {
