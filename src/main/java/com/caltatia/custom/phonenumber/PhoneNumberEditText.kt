@@ -51,11 +51,11 @@ class PhoneNumberEditText(
     init {
         World.init(context)
 
-        val dTR =
+        val turkishFlag =
             context.getDrawableWithResId(World.getCountryFrom("TR").flagResource)
 
-        if (dTR != null) {
-            currentFlagImageDrawable = dTR
+        if (turkishFlag != null) {
+            currentFlagImageDrawable = turkishFlag
         }
 
         val trCountry = getCountryByMap(

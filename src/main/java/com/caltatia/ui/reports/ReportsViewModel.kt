@@ -104,12 +104,12 @@ class ReportsViewModel : BaseViewModel() {
                             when {
                                 apiResponse.hasResult -> {
                                     updateReports(apiResponse.resultObject ?: emptyList())
-                                    val det = mutableMapOf<String, MutableList<Report>>()
+                                    val reportsByType = mutableMapOf<String, MutableList<Report>>()
                                     apiResponse.resultObject?.forEach { row ->
-                                        val l = det.getOrPut(row.reportType.orEmpty()) { mutableListOf() }
-                                        l.add(row)
+                                        val reportsOfType = reportsByType.getOrPut(row.reportType.orEmpty()) { mutableListOf() }
+                                        reportsOfType.add(row)
                                     }
-                                    updateReportsWithType(det)
+                                    updateReportsWithType(reportsByType)
                                     viewState.postValue(ReportsViewState.ReportsSuccessState)
                                 }
                                 !apiResponse.hasResult -> {
