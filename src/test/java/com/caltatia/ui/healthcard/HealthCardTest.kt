@@ -141,28 +141,20 @@ class HealthCardTest {
     }
 
     @Test
-    fun allergyCommentDismissedLeavesTheBoxUnticked() {
-        TestSupport.signIn(standIn.server)
-        openHealthCard(standIn.server)
-        val activity = Robolectric.buildActivity(AllergiesActivity::class.java).setup().get()
-        val comment = answered(standIn.server, "GetMaxFormItem") {
-            activity.findViewById<View>(R.id.checkFood).performClick()
-            latestDialog()!!
-        }
-        comment.cancel()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.findViewById<CheckBox>(R.id.checkFood).isChecked)
-    }
-
-    @Test
     fun allergyIsTickedWithACommentShownAndUnticked() {
         TestSupport.signIn(standIn.server)
         openHealthCard(standIn.server)
         val activity = Robolectric.buildActivity(AllergiesActivity::class.java).setup().get()
-        val comment = answered(standIn.server, "GetMaxFormItem") {
+        fun tickFood() = answered(standIn.server, "GetMaxFormItem") {
             activity.findViewById<View>(R.id.checkFood).performClick()
             latestDialog()!!
         }
+        // a comment dismissed without OK saves nothing and leaves the box unticked
+        tickFood().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.findViewById<CheckBox>(R.id.checkFood).isChecked)
+
+        val comment = tickFood()
         comment.findViewById<EditText>(R.id.txtComment).setText("Peanuts")
         answered(standIn.server, "SetMedicalResume") { comment.findViewById<View>(R.id.btnOk).performClick() }
         assertEquals("Peanuts", resume(1353).single().description)
