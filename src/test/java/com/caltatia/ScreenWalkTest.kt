@@ -89,7 +89,7 @@ class ScreenWalkTest {
         TestSupport.idleUntil { main.supportFragmentManager.fragments.any { it is HospitalsFragment && it.isVisible } }
         main.touch(R.id.fabHelp)
         val help = ShadowDialog.getLatestDialog()
-        help.window!!.decorView.touch(R.id.fabDismiss)
+        help.window!!.decorView.touch(R.id.fabDismiss, "HelpFragment")
         assertEquals(false, help.isShowing)
     }
 
@@ -104,12 +104,12 @@ class ScreenWalkTest {
         checkControls(screen.window.decorView, simpleName)
     }
 
-    private fun Activity.touch(id: Int) = window.decorView.touch(id)
+    private fun Activity.touch(id: Int) = window.decorView.touch(id, javaClass.simpleName)
 
-    /** Checks every control of the window, then touches the centre of [id] as a finger does. */
-    private fun View.touch(id: Int) {
+    /** Checks every control of the window ([where]), then touches the centre of [id] as a finger does. */
+    private fun View.touch(id: Int, where: String) {
         Screens.idle()
-        checkControls(this, resources.getResourceEntryName(id))
+        checkControls(this, where)
         val target = findViewById<View>(id)
         target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
         Screens.idle()
