@@ -1,9 +1,7 @@
 package com.caltatia
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,8 +18,6 @@ import com.caltatia.ui.home.HomeFragment
 import com.caltatia.ui.hospitals.HospitalsFragment
 import com.caltatia.ui.main.MainActivity
 import com.caltatia.ui.onboarding.OnboardingActivity
-import com.caltatia.ui.splash.SplashActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -53,13 +49,7 @@ class ScreenWalkTest {
         Screens.initDevice()
         SessionManager.updateAppFirstOpening(true)
 
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(Screens.app, SplashActivity::class.java.name)
-        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
-        TestSupport.idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // Splash waits 1.3 s after the version check
-            shadowOf(Screens.app).peekNextStartedActivity() != null
-        }
+        Screens.launchSplash()
         val onboarding = Screens.next<OnboardingActivity>()
         onboarding.touch(R.id.btnStart)
         val loginRegister = Screens.next<LoginRegisterActivity>()

@@ -1,8 +1,6 @@
 package com.caltatia
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -15,14 +13,10 @@ import com.caltatia.ui.account.Screens.click
 import com.caltatia.ui.account.login.LoginFragment
 import com.caltatia.ui.main.MainActivity
 import com.caltatia.ui.onboarding.OnboardingActivity
-import com.caltatia.ui.splash.SplashActivity
-import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The start command (`mvn -o test -Dtest=StartAppTest`): starts the backend stand-in, launches SplashActivity as the
@@ -40,14 +34,7 @@ class StartAppTest {
         SessionManager.updateAppFirstOpening(true)
         println("Backend stand-in at ${standIn.server.baseUrl()}")
 
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(Screens.app, SplashActivity::class.java.name)
-        show(Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get())
-        val end = System.currentTimeMillis() + 5000
-        while (shadowOf(Screens.app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // Splash waits 1.3 s after the version check
-            Thread.sleep(20)
-        }
+        show(Screens.launchSplash())
 
         val onboarding = Screens.next<OnboardingActivity>()
         show(onboarding)

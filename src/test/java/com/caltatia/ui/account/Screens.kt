@@ -2,6 +2,8 @@ package com.caltatia.ui.account
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -9,7 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.caltatia.R
 import com.caltatia.TestSupport
+import com.caltatia.ui.splash.SplashActivity
 import com.google.firebase.provider.FirebaseInitProvider
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +29,21 @@ object Screens {
     fun initDevice() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.caltatia.firebaseinitprovider")
+    }
+
+    /** Starts Splash as the launcher does and lets its clock run (it waits 1.3 s before moving on) until it starts the
+     *  next screen or shows a dialog. */
+    fun launchSplash(link: Uri? = null): SplashActivity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, SplashActivity::class.java.name).setData(link)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(app).peekNextStartedActivity() == null && ShadowDialog.getLatestDialog() == null
+            && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return splash
     }
 
     /** Waits for the screen the app starts next, checks which one it is and opens it as Android would. */

@@ -2,7 +2,6 @@ package com.caltatia.ui.splash
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.Button
 import com.caltatia.R
 import com.caltatia.StandInRule
@@ -11,14 +10,12 @@ import com.caltatia.application.SessionManager
 import com.caltatia.ui.account.Screens
 import com.caltatia.ui.main.MainActivity
 import com.caltatia.ui.onboarding.OnboardingActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,24 +29,10 @@ class SplashActivityTest {
     @Before
     fun setUp() = Screens.initDevice()
 
-    /** Starts Splash as the launcher does and lets its clock run (it waits 1.3 s before moving on). */
-    private fun launch(link: Uri? = null): SplashActivity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(Screens.app, SplashActivity::class.java.name).setData(link)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5000
-        while (shadowOf(Screens.app).peekNextStartedActivity() == null && ShadowDialog.getLatestDialog() == null
-            && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return splash
-    }
-
     @Test
     fun firstStartOpensOnboarding() {
         SessionManager.updateAppFirstOpening(true)
-        val splash = launch()
+        val splash = Screens.launchSplash()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue("/api/Guest/CheckVersion" in standIn.server.requestedPaths())
@@ -57,7 +40,7 @@ class SplashActivityTest {
 
     @Test
     fun lifeClubLinkToTheAppointmentScreenWithoutADoctorStillStarts() {
-        val splash = launch(Uri.parse("caltatia://open?screenName=appointment&lifeClubMemberId=LC1"))
+        val splash = Screens.launchSplash(Uri.parse("caltatia://open?screenName=appointment&lifeClubMemberId=LC1"))
         assertEquals(true, SessionManager.isForAppointment)
         assertEquals("", SessionManager.lifeClubDoctorId)
         assertTrue(splash.isFinishing)
@@ -67,7 +50,7 @@ class SplashActivityTest {
     fun rememberedSessionIsRestoredFromTheServerBeforeMain() {
         val person = TestSupport.signIn(standIn.server)
         SessionManager.updateRememberMe(true)
-        launch()
+        Screens.launchSplash()
         assertEquals(MainActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity.component!!.className)
         val paths = standIn.server.requestedPaths()
         assertTrue(paths.containsAll(listOf("/api/Membership/GetPersonV8", "/api/Profile/GetPersonRelationsV2")))
@@ -77,7 +60,7 @@ class SplashActivityTest {
     @Test
     fun unknownVersionMustUpdateFromTheStore() {
         standIn.server.setAppVersion("9.9.9")
-        val splash = launch()
+        val splash = Screens.launchSplash()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(splash.getString(R.string.update_dialog_description), Screens.dialogText())
         dialog.findViewById<Button>(R.id.btnPositive).performClick()
