@@ -36,13 +36,18 @@ class MessagingServicesTest {
             putString("gcm.notification.body", "Tap to see it")
             putString("type", "report")
         }
-        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(bundle))
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(bundle))
 
         val notification = postedNotification()
         assertEquals("Your report is ready", notification.extras.getString(Notification.EXTRA_TITLE))
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertEquals("report", tap.getStringExtra("type"))
+
+        // a later push of another type opens with its own type
+        service.onMessageReceived(RemoteMessage(Bundle(bundle).apply { putString("type", "appointment") }))
+        assertEquals("appointment", shadowOf(postedNotification().contentIntent).savedIntent.getStringExtra("type"))
     }
 
     @Test
