@@ -21,6 +21,7 @@ import com.caltatia.ui.appointments.onlinepayment.OnlinePaymentActivity
 import com.caltatia.ui.appointments.onlinepayment.OnlinePaymentSuccessActivity
 import com.caltatia.ui.appointments.onlinepayment.OtherPaymentOptionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,7 @@ class PaymentTest {
     val standIn = StandInRule()
 
     private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var paymentScreen: ActivityController<OnlinePaymentActivity>
     private lateinit var payment: OnlinePaymentActivity
     private val declined = "Your payment could not be completed. The bank declined the card."
 
@@ -47,8 +50,9 @@ class PaymentTest {
         val booked = AppointmentTestData.bookVideo(TestSupport.signIn(standIn.server))
         val appointment = AppointmentAccept("Caltatia Central Hospital", "Cardiology", "Dr. Ayse Demir", null,
             AppointmentTestData.nextOpenDay(), "17:00", "100", facilityId = "1", serviceId = "2323", doctorCode = AppointmentTestData.DOCTOR)
-        payment = Robolectric.buildActivity(OnlinePaymentActivity::class.java, OnlinePaymentActivity.createIntent(
-            app, appointment, "1", booked.appointmentId, booked.transactionId, booked.amount)).setup().get()
+        paymentScreen = Robolectric.buildActivity(OnlinePaymentActivity::class.java, OnlinePaymentActivity.createIntent(
+            app, appointment, "1", booked.appointmentId, booked.transactionId, booked.amount)).setup()
+        payment = paymentScreen.get()
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -105,13 +109,19 @@ class PaymentTest {
         val result = Robolectric.buildActivity(OnlinePaymentSuccessActivity::class.java,
             payment.next(OnlinePaymentSuccessActivity::class.java)).setup().get()
         assertEquals(app.getString(R.string.payment_success_info), result.findViewById<TextView>(R.id.tvAppointmentStatus).text)
+
+        // recreated after the payment (a rotation), the screen opens nothing again
+        paymentScreen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(paymentScreen.get()).nextStartedActivity)
     }
 
     @Test
     fun otherOptionsPayWithIyzicoAndShowTheAppointment() {
         payment.findViewById<View>(R.id.btnOtherPaymentOptions).performClick()
-        val other = Robolectric.buildActivity(OtherPaymentOptionsActivity::class.java,
-            payment.next(OtherPaymentOptionsActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(OtherPaymentOptionsActivity::class.java,
+            payment.next(OtherPaymentOptionsActivity::class.java)).setup()
+        val other = screen.get()
         other.findViewById<View>(R.id.btnPay).performClick()
         shows(app.getString(R.string.payment_agreement_confirm_warning))
 
@@ -130,5 +140,10 @@ class PaymentTest {
         val result = Robolectric.buildActivity(OnlinePaymentSuccessActivity::class.java,
             other.next(OnlinePaymentSuccessActivity::class.java)).setup().get()
         assertTrue(result.findViewById<TextView>(R.id.tvNavigation).text.startsWith("Caltatia Central Hospital • Cardiology • Dr. Ayse Demir"))
+
+        // recreated after the payment (a rotation), the screen opens nothing again
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
     }
 }

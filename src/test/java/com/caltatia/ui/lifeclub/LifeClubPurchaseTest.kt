@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class LifeClubPurchaseTest {
@@ -145,10 +146,11 @@ class LifeClubPurchaseTest {
     }
 
     /** The payment screen for LC1 with a card pasted, its first installment option chosen and the card filled in. */
-    private fun paymentWithCard(): LifeClubPaymentActivity {
+    private fun paymentWithCard(): ActivityController<LifeClubPaymentActivity> {
         val transactionId = startPurchase("LC1")
-        val screen = Robolectric.buildActivity(LifeClubPaymentActivity::class.java,
-            LifeClubPaymentActivity.createIntent(app, packageSummary("LC1"), 4800.0, 4800.0, transactionId)).setup().get()
+        val controller = Robolectric.buildActivity(LifeClubPaymentActivity::class.java,
+            LifeClubPaymentActivity.createIntent(app, packageSummary("LC1"), 4800.0, 4800.0, transactionId)).setup()
+        val screen = controller.get()
         screen.type(R.id.edtCardNumber, "4111111111111111")
         val options = screen.requireViewById<RecyclerView>(R.id.rvPaymentOptions)
         idleUntil { options.adapter?.itemCount == 3 && options.visibility == View.VISIBLE }
@@ -164,12 +166,13 @@ class LifeClubPurchaseTest {
         screen.type(R.id.edtExpireMonth, "12")
         screen.type(R.id.edtExpireYear, "2030")
         screen.type(R.id.edtCVC, "123")
-        return screen
+        return controller
     }
 
     @Test
     fun payByCardIsDeclinedUnlessPaidThenLeadsBackToTheMenuAsAMember() {
-        val screen = paymentWithCard()
+        val controller = paymentWithCard()
+        val screen = controller.get()
         screen.click(R.id.btnGoToPayment)
         idleUntil { alertText() == "Your card was declined. The payment was not completed." }
 
@@ -178,6 +181,10 @@ class LifeClubPurchaseTest {
         idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         val successIntent = screen.nextStarted()
         assertEquals(LifeClubPaymentSuccessActivity::class.java.name, successIntent.component!!.className)
+        // recreated after the payment (a rotation), the screen opens nothing again
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
 
         val success = Robolectric.buildActivity(LifeClubPaymentSuccessActivity::class.java, successIntent).setup().get()
         success.click(R.id.btnBackToLifeClubMenu)
@@ -214,7 +221,7 @@ class LifeClubPurchaseTest {
 
     @Test
     fun threeDSecurePaymentGoesThroughTheBankPage() {
-        val screen = paymentWithCard()
+        val screen = paymentWithCard().get()
         screen.requireViewById<CheckBox>(R.id.cb3DPayment).isChecked = true
         standIn.server.setPaid(true)
 

@@ -140,16 +140,19 @@ class OnlinePaymentActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
+        val restoredState = viewModel.getViewState.value
         viewModel.getViewState.observe(this) { state ->
             when (state) {
                 is OnlinePaymentViewState.LoadingState -> showProgressDialog()
                 is OnlinePaymentViewState.OpenPaymentState -> {
                     dismissProgressDialog()
+                    if (state === restoredState) return@observe
                     navigateTo3DSecure(state.result)
                 }
 
                 is OnlinePaymentViewState.PaymentSuccessState -> {
                     dismissProgressDialog()
+                    if (state === restoredState) return@observe
                     navigateToPaymentSuccess()
                 }
 

@@ -67,6 +67,7 @@ class OtherPaymentOptionsActivity : BaseActivity() {
 
     private fun setupObservers() {
         viewModel.apply {
+            val restoredState = getViewState.value
             getViewState.observe(this@OtherPaymentOptionsActivity) { state ->
                 when (state) {
                     is OtherPaymentOptionsViewState.LoadingState -> {
@@ -75,11 +76,13 @@ class OtherPaymentOptionsActivity : BaseActivity() {
 
                     is OtherPaymentOptionsViewState.OpenPaymentState -> {
                         dismissProgressDialog()
+                        if (state === restoredState) return@observe
                         navigateToIyzico(state.result)
                     }
 
                     is OtherPaymentOptionsViewState.PaymentSuccessState -> {
                         dismissProgressDialog()
+                        if (state === restoredState) return@observe
                         navigateToPaymentSuccess()
                     }
 

@@ -144,6 +144,7 @@ class LifeClubPaymentActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
+        val restoredState = viewModel.getViewState.value
         viewModel.getViewState.observe(this) { viewState ->
             when (viewState) {
                 is LifeClubPaymentViewState.LoadingState -> showProgressDialog()
@@ -153,8 +154,8 @@ class LifeClubPaymentActivity : BaseActivity() {
                     if (isSmallerThanSeven) binding.rvPaymentOptions.setGone() else binding.rvPaymentOptions.setVisible()
                     lifeClubPaymentOptionsAdapter.updateAdapter(viewState.response?.installmentPrices.orEmpty())
                 }
-                is LifeClubPaymentViewState.PaymentSuccessState -> { dismissProgressDialog(); navigateToPaymentSuccess() }
-                is LifeClubPaymentViewState.Payment3DState -> { dismissProgressDialog(); viewState.response.resultObject?.let(::navigateToThreeDSecure) }
+                is LifeClubPaymentViewState.PaymentSuccessState -> { dismissProgressDialog(); if (viewState !== restoredState) navigateToPaymentSuccess() }
+                is LifeClubPaymentViewState.Payment3DState -> { dismissProgressDialog(); if (viewState !== restoredState) viewState.response.resultObject?.let(::navigateToThreeDSecure) }
                 is LifeClubPaymentViewState.ErrorState -> { dismissProgressDialog(); showAlertDialogTheme(getString(R.string.error), viewState.message) }
                 is LifeClubPaymentViewState.WarningState -> { dismissProgressDialog(); showAlertDialogTheme(getString(R.string.error), viewState.message.or(getString(R.string.an_error_occurred_warning_text))) }
                 is LifeClubPaymentViewState.ValidationState -> { dismissProgressDialog(); showAlertDialogTheme(getString(R.string.warning), viewState.validationErrorList.joinToString(separator = "\n") { getString(it) }) }
