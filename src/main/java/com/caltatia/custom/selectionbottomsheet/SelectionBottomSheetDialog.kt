@@ -13,8 +13,8 @@ import com.caltatia.utils.toDp
 
 class SelectionBottomSheetDialog(
     val title: String? = null,
-    val list: List<SelectionDialogItem>,
-    val onItemSelected: (SelectionDialogItem) -> Unit
+    val list: List<SelectionDialogItem> = emptyList(),
+    val onItemSelected: (SelectionDialogItem) -> Unit = {}
 ) : BaseBottomSheetDialog() {
 
     private val binding by lazy { DialogSelectionBinding.inflate(layoutInflater) }
@@ -46,6 +46,7 @@ class SelectionBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss() // recreated without its list and listener
 
         binding.tvTitle.text = title ?: getString(R.string.select)
 

@@ -23,7 +23,7 @@ import java.util.Locale
 *    - `onTimeSetListener`: when given, the picked time goes to it instead of being added to the EditText.
 * */
 class GenericDatePickerDialog(
-    private val editText: EditText,
+    private val editText: EditText? = null,
     private val isMaxDateToday: Boolean = true,
     private val isMinDateToday: Boolean = false,
     private val isTimeRequired: Boolean = false,
@@ -32,8 +32,9 @@ class GenericDatePickerDialog(
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismiss() // recreated without its field and listeners
         val calendar = Calendar.getInstance()
-        editText.text?.toString()?.takeIf { it.isNotEmpty() }
+        editText?.text?.toString()?.takeIf { it.isNotEmpty() }
             ?.toDate(dateFormatType = DateFormatType.DATE_WITH_DOT)
             ?.let { calendar.time = it }
 
@@ -55,7 +56,7 @@ class GenericDatePickerDialog(
             onDateSetListener.onDateSet(year, month + 1, dayOfMonth)
         } else {
             val calendar = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
-            editText.setText(
+            editText?.setText(
                 SimpleDateFormat(DateFormatType.DATE_WITH_DOT.format, Locale.getDefault()).format(calendar.time)
             )
         }
@@ -65,7 +66,7 @@ class GenericDatePickerDialog(
             TimePickerDialog(
                 requireContext(),
                 onTimeSetListener ?: TimePickerDialog.OnTimeSetListener { _, hour, minute ->
-                    editText.setText(String.format("%s %02d:%02d", editText.text, hour, minute))
+                    editText?.setText(String.format("%s %02d:%02d", editText.text, hour, minute))
                 },
                 now.get(Calendar.HOUR_OF_DAY),
                 now.get(Calendar.MINUTE),

@@ -7,10 +7,11 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
 class GenericTimePickerDialog(
-    private val timePickerTimeListener: TimePickerDialog.OnTimeSetListener
+    private val timePickerTimeListener: TimePickerDialog.OnTimeSetListener? = null
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismiss() // recreated without its listener
         val calendar = Calendar.getInstance()
         return TimePickerDialog(
             requireContext(),

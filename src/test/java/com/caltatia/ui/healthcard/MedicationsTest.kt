@@ -121,6 +121,31 @@ class MedicationsTest {
     }
 
     @Test
+    fun sheetsAndPickersShownWhenTheScreenIsRecreatedClose() {
+        TestSupport.signIn(standIn.server)
+        allowReports(standIn.server)
+        val list = answered(standIn.server, "GetPatientDrugs") { Robolectric.buildActivity(MedicationsActivity::class.java).setup() }
+        list.get().findViewById<View>(R.id.fabAdd).performClick()
+        TestSupport.idleUntil { list.get().supportFragmentManager.fragments.isNotEmpty() }
+        list.recreate()
+        TestSupport.idleUntil { list.get().supportFragmentManager.fragments.isEmpty() }
+        list.get().findViewById<View>(R.id.fabAdd).performClick()
+        TestSupport.idleUntil { list.get().supportFragmentManager.fragments.isNotEmpty() }
+        list.get().topSheet().list(R.id.rvDialog).row(0).tap()
+        TestSupport.idleUntil { list.get().topSheet() is SelectPrescriptionFragment }
+        list.recreate()
+        TestSupport.idleUntil { list.get().supportFragmentManager.fragments.isEmpty() }
+
+        val detail = Robolectric.buildActivity(MedicationDetailActivity::class.java, MedicationDetailActivity.createIntent(app, null)).setup()
+        for (picker in listOf(R.id.edtReminderStartDate, R.id.btnAddTime)) {
+            detail.get().findViewById<View>(picker).tap()
+            TestSupport.idleUntil { detail.get().supportFragmentManager.fragments.isNotEmpty() }
+            detail.recreate()
+            TestSupport.idleUntil { detail.get().supportFragmentManager.fragments.isEmpty() }
+        }
+    }
+
+    @Test
     fun prescriptionsTabSearchesByKeywordAndTimeRange() {
         TestSupport.signIn(standIn.server)
         allowReports(standIn.server)

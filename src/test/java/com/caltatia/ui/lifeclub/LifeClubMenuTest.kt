@@ -38,6 +38,7 @@ import com.caltatia.ui.webview.WebViewActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -94,7 +95,8 @@ class LifeClubMenuTest {
 
     @Test
     fun nonMemberSeesThePackagesAndAsksToBeCalled() {
-        val menu = openMenu()
+        val screen = Robolectric.buildActivity(LifeClubMenuActivity::class.java, LifeClubMenuActivity.createIntent(app)).setup()
+        val menu = screen.get()
         val packages = menu.list(R.id.rvPackages)
         idleUntil { packages.adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, menu.requireViewById<View>(R.id.llPackages).visibility)
@@ -110,6 +112,13 @@ class LifeClubMenuTest {
         menu.shownDialog(LifeClubLetUsCallYouDialogFragment::class.java)!!.requireView().requireViewById<View>(R.id.btnPositive).performClick()
         idleUntil { alertText() == "Thank you. Our Life Club team will call you soon." }
         assertFalse(menu.requireViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
+
+        // asked again, and the screen is recreated (a rotation) while the question shows: it closes
+        packages.clickRow(0, R.id.btnLetUsCallYou)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().shownDialog(LifeClubLetUsCallYouDialogFragment::class.java))
     }
 
     @Test

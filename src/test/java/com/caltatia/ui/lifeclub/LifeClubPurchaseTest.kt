@@ -36,6 +36,7 @@ import com.caltatia.ui.lifeclub.payment.LifeClubPaymentActivity
 import com.caltatia.ui.lifeclub.paymentsuccess.LifeClubPaymentSuccessActivity
 import com.caltatia.ui.lifeclub.paymentsummary.LifeClubPaymentSummaryActivity
 import com.caltatia.ui.lifeclub.paymentsummary.LifeClubPaymentSummaryViewModel
+import com.caltatia.ui.lifeclub.paymentsummary.couponcode.CouponCodeReminderFragment
 import com.caltatia.ui.webview.WebViewActivity
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -143,6 +144,23 @@ class LifeClubPurchaseTest {
         assertEquals(LifeClubPaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(4320.0, payment.getDoubleExtra("EXTRAS_DATA_DISCOUNTED_PRICE", 0.0), 0.0)
         assertNotNull(SessionManager.currentPerson!!.lifeClubMemberId)
+    }
+
+    @Test
+    fun couponReminderShownWhenTheScreenIsRecreatedCloses() {
+        val screen = Robolectric.buildActivity(LifeClubPaymentSummaryActivity::class.java,
+            LifeClubPaymentSummaryActivity.createIntent(app, packageSummary("LC1"), 4800.0)).setup()
+        idleUntil { ViewModelProvider(screen.get())[LifeClubPaymentSummaryViewModel::class.java].contracts.isNotEmpty() }
+        for (box in listOf(R.id.cbPreliminaryInfo, R.id.cbKVKK, R.id.cbMarketing, R.id.cbMembershipAgreement)) {
+            screen.get().requireViewById<CheckBox>(box).isChecked = true
+        }
+        screen.get().type(R.id.edtCouponCode, "WELCOME10")
+        screen.get().click(R.id.btnGoToPayment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(screen.get().shownDialog(CouponCodeReminderFragment::class.java))
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().shownDialog(CouponCodeReminderFragment::class.java))
     }
 
     /** The payment screen for LC1 with a card pasted, its first installment option chosen and the card filled in. */

@@ -37,6 +37,7 @@ class LifeClubLetUsCallYouDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onConfirm == null) return dismiss() // recreated without its callback
         binding.apply {
             tvTitle.text = packageName.or(getString(R.string.let_us_call_you))
             tvDesc.text = getString(R.string.call_center_confirm_text)

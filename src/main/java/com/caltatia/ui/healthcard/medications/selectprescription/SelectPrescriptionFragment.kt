@@ -49,6 +49,7 @@ class SelectPrescriptionFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (dialogCloseListener == null) return dismiss() // recreated without its listener
 
         setupToolbar()
         setupRecyclerView()

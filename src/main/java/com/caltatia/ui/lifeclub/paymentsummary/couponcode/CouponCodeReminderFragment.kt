@@ -39,6 +39,7 @@ class CouponCodeReminderFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onApplyCouponCodeClick == null) return dismiss() // recreated without its callbacks
         with(binding) {
             btnContinueWithoutUseCode.setOnClickListener {
                 dismiss()
