@@ -217,7 +217,8 @@ class LifeClubMenuTest {
         val intent = menu.nextStarted()
         assertEquals(LifeClubPackageActivity::class.java.name, intent.component!!.className)
 
-        val usage = Robolectric.buildActivity(LifeClubPackageActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(LifeClubPackageActivity::class.java, intent).setup()
+        val usage = screen.get()
         val products = usage.list(R.id.rvProductList)
         idleUntil { products.adapter?.itemCount == 2 }
         val first = products.findViewHolderForAdapterPosition(0)!!.itemView
@@ -230,6 +231,14 @@ class LifeClubMenuTest {
         idleUntil { qr.requireViewById<TextView>(R.id.tvCode).text.startsWith("CLB-") }
         val bitmap = (qr.requireViewById<ImageView>(R.id.ivQR).drawable as BitmapDrawable).bitmap
         assertEquals(512, bitmap.width)
+
+        // recreated (a rotation), the sheet asks again for the same package's code
+        val code = qr.requireViewById<TextView>(R.id.tvCode).text.toString()
+        screen.recreate()
+        idleUntil {
+            val again = screen.get().shownDialog(LifeClubCreateQrCodeFragment::class.java)?.view?.findViewById<TextView>(R.id.tvCode)?.text
+            again != null && again.startsWith("CLB-") && again.toString() != code
+        }
     }
 
     @Test

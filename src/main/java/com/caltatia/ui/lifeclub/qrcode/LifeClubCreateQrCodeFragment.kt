@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.caltatia.R
 import com.caltatia.databinding.FragmentLifeclubCreateQrCodeBinding
@@ -22,12 +23,14 @@ class LifeClubCreateQrCodeFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by lazy { FragmentLifeclubCreateQrCodeBinding.inflate(layoutInflater) }
     private val viewModel: LifeClubCreateQrCodeViewModel by viewModels()
-    private var customerPackageID: String? = null
+    private val customerPackageID: String? get() = arguments?.getString(EXTRAS_DATA_CUSTOMER_PACKAGE_ID)
 
     companion object {
+        private const val EXTRAS_DATA_CUSTOMER_PACKAGE_ID = "EXTRAS_DATA_CUSTOMER_PACKAGE_ID"
+
         fun newInstance(customerPackageID: String?): LifeClubCreateQrCodeFragment {
             val fragment = LifeClubCreateQrCodeFragment()
-            fragment.customerPackageID = customerPackageID
+            fragment.arguments = bundleOf(EXTRAS_DATA_CUSTOMER_PACKAGE_ID to customerPackageID)
             return fragment
         }
     }
@@ -118,6 +121,8 @@ class LifeClubCreateQrCodeFragment : BaseBottomSheetDialogFragment() {
             binding.progressBar.setGone()
             binding.tvCode.text = content
         } catch (e: WriterException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) { // no code to encode
             e.printStackTrace()
         }
     }
