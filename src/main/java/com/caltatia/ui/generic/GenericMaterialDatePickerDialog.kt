@@ -1,6 +1,5 @@
 package com.caltatia.ui.generic
 
-import android.os.Parcel
 import android.text.TextUtils
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -11,6 +10,8 @@ import com.caltatia.utils.addDay
 import com.caltatia.utils.show
 import com.caltatia.utils.toDate
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -48,22 +49,13 @@ class GenericMaterialDatePickerDialog(
     fun showDatePicker(activity: FragmentActivity) {
         // Takvim sınırlarını oluşturuyoruz anlaşılması ve ihtiyaçlara yönelik sınırlandırmaları yapıyoruz.
         val builder = CalendarConstraints.Builder()
-            .setValidator(object : CalendarConstraints.DateValidator { // tarihlerin filtrelenmesi sağlanıyor
-                override fun isValid(date: Long): Boolean { // tarih seçimi yapılabilirliğine göre valid veya invalid bilgisi döner.
-                    val calendar = Calendar.getInstance()
-                    calendar.timeInMillis = date
-
-                    return when {
-                        isMaxDateToday -> !calendar.after(Calendar.getInstance()) // maksimum tarihi belirlememiz gerkiyor mu ?
-                        isMinDateToday -> date >= MaterialDatePicker.todayInUtcMilliseconds() // minimum tarihi belirlememiz gerkiyor mu ?
-                        else -> true
-                    }
+            .setValidator( // tarihlerin filtrelenmesi sağlanıyor
+                when {
+                    isMaxDateToday -> DateValidatorPointBackward.now() // maksimum tarihi belirlememiz gerkiyor mu ?
+                    isMinDateToday -> DateValidatorPointForward.from(MaterialDatePicker.todayInUtcMilliseconds()) // minimum tarihi belirlememiz gerkiyor mu ?
+                    else -> DateValidatorPointForward.from(Long.MIN_VALUE)
                 }
-
-                override fun describeContents(): Int = 0
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {}
-            })
+            )
 
         if (isMaxDateToday) {
             builder.setEnd(Calendar.getInstance().timeInMillis) // maksimum tarih sınırlı mı ? Bunu belirledik.
