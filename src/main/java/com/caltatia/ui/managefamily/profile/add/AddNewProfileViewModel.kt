@@ -197,7 +197,10 @@ class AddNewProfileViewModel : BaseViewModel() {
             passportNo = identityNumber,
             nationality = nationality,
             parentPersonId = SessionManager.personId,
-            isAccessAllowedToReports = isSeeReport
+            isAccessAllowedToReports = isSeeReport,
+            identityType = selectedDocumentTypeId,
+            countryId = selectedCountryId,
+            appointmentLanguageId = selectedAppointmentLanguageId
         )
 
         compositeDisposable.addAll(
