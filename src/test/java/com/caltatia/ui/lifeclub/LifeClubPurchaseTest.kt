@@ -163,7 +163,7 @@ class LifeClubPurchaseTest {
         assertNull(screen.get().shownDialog(CouponCodeReminderFragment::class.java))
     }
 
-    /** The payment screen for LC1 with a card pasted, its first installment option chosen and the card filled in. */
+    /** The payment screen (its controller) for LC1 with a card pasted, its first installment option chosen and the card filled in. */
     private fun paymentWithCard(): ActivityController<LifeClubPaymentActivity> {
         val transactionId = startPurchase("LC1")
         val controller = Robolectric.buildActivity(LifeClubPaymentActivity::class.java,
